@@ -1,0 +1,106 @@
+package com.bramelia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bramelia.android.R;
+import com.bramelia.android.common.Views.CoverImageView;
+
+/**
+ * Holds the cover, title and author views of search_item; the FrameLayout root is also exposed as
+ * searchItemLayoutRoot.
+ */
+public final class SearchItemBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final FrameLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final CoverImageView searchItemImageViewCover;
+
+    @androidx.annotation.NonNull
+    public final FrameLayout searchItemLayoutRoot;
+
+    @androidx.annotation.NonNull
+    public final TextView searchItemTextViewAuthor;
+
+    @androidx.annotation.NonNull
+    public final TextView searchItemTextViewTitle;
+
+    private SearchItemBinding(@androidx.annotation.NonNull FrameLayout rootView,
+                              @androidx.annotation.NonNull CoverImageView searchItemImageViewCover,
+                              @androidx.annotation.NonNull FrameLayout searchItemLayoutRoot,
+                              @androidx.annotation.NonNull TextView searchItemTextViewAuthor,
+                              @androidx.annotation.NonNull TextView searchItemTextViewTitle) {
+        this.rootView = rootView;
+        this.searchItemImageViewCover = searchItemImageViewCover;
+        this.searchItemLayoutRoot = searchItemLayoutRoot;
+        this.searchItemTextViewAuthor = searchItemTextViewAuthor;
+        this.searchItemTextViewTitle = searchItemTextViewTitle;
+    }
+
+    @androidx.annotation.NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @androidx.annotation.NonNull
+    public static SearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static SearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Attaching is left out of inflate so the value returned is always the layout root.
+        View root = inflater.inflate(R.layout.search_item, parent, false);
+        if (attachToParent) {
+            // A null parent here throws when attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @androidx.annotation.NonNull
+    public static SearchItemBinding bind(@androidx.annotation.NonNull View rootView) {
+        int id;
+        missingId: {
+            // The cover is checked first, so its absence is reported before any other missing
+            // view.
+            id = R.id.search_item_imageView_cover;
+            CoverImageView searchItemImageViewCover = ViewBindings.findChildViewById(rootView, id);
+            if (searchItemImageViewCover == null) {
+                break missingId;
+            }
+
+            // The root needs no lookup; both searchItemLayoutRoot and rootView end up as the same
+            // object.
+            FrameLayout searchItemLayoutRoot = (FrameLayout) rootView;
+
+            id = R.id.search_item_textView_author;
+            TextView searchItemTextViewAuthor = ViewBindings.findChildViewById(rootView, id);
+            if (searchItemTextViewAuthor == null) {
+                break missingId;
+            }
+
+            id = R.id.search_item_textView_title;
+            TextView searchItemTextViewTitle = ViewBindings.findChildViewById(rootView, id);
+            if (searchItemTextViewTitle == null) {
+                break missingId;
+            }
+
+            return new SearchItemBinding((FrameLayout) rootView, searchItemImageViewCover,
+                    searchItemLayoutRoot, searchItemTextViewAuthor, searchItemTextViewTitle);
+        }
+        // id is the resource ID of the first view not found, used to name it in the exception.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
