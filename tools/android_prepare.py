@@ -73,7 +73,8 @@ def hosts_and_certificate():
     hosts = sorted(h.lower() for h in hosts if h != 'schemas.android.com')
     stub = os.path.join(target, 'stub')
     os.makedirs(stub, exist_ok=True)
-    listing = ''.join(f'127.0.0.1 {h}\n' for h in hosts)
+    ip = os.environ.get('STUB_IP', '127.0.0.1')
+    listing = ''.join(f'{ip} {h}\n' for h in hosts)
     hosts_file = os.path.join(stub, 'hosts')
     store = os.path.join(stub, 'keystore.p12')
     if os.path.exists(store) and os.path.exists(hosts_file) and open(hosts_file).read() == listing:
