@@ -16,5 +16,7 @@ public class Endpoints {
             reply.add(server.state.data.getAsJsonObject("settings").get("store").getAsInt());
             return StubServer.Response.text(reply.toString());
         });
+        LoginEndpoints.register(server);
+        LibraryEndpoints.register(server);
     }
 }

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -25,10 +26,13 @@ public class State {
     public JsonObject data;
     /** login_key to user id */
     public final Map<String, String> sessions = new HashMap<>();
+    /** login_key to the device it was made on */
+    public final Map<String, String> sessionDevices = new HashMap<>();
 
     public void reset() throws IOException {
         data = JsonParser.parseString(Files.readString(DATA.resolve("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         sessions.clear();
+        sessionDevices.clear();
     }
 
     /** A list of the seed by its name, made empty when the seed has none. */
@@ -60,9 +64,31 @@ public class State {
 
     /** A new session of the user; its login_key. */
     public String newSession(JsonObject user) {
+        return newSession(user, "test-device");
+    }
+
+    /** A new session of the user on the device, which becomes one of the user's active devices; its login_key. */
+    public String newSession(JsonObject user, String device) {
         String key = UUID.randomUUID().toString().replace("-", "");
         sessions.put(key, user.get("id").getAsString());
+        sessionDevices.put(key, device);
+        JsonArray devices = devices(user);
+        if (!devices.contains(new JsonPrimitive(device)))
+            devices.add(device);
         return key;
+    }
+
+    /** The devices the user is signed in on and that are still active. */
+    public JsonArray devices(JsonObject user) {
+        if (!user.has("devices"))
+            user.add("devices", new JsonArray());
+        return user.getAsJsonArray("devices");
+    }
+
+    /** Whether the session's device is still one of its user's active devices. */
+    public boolean deviceActive(String loginKey) {
+        JsonObject user = userOfSession(loginKey);
+        return user != null && devices(user).contains(new JsonPrimitive(sessionDevices.get(loginKey)));
     }
 
     /** The user of a login_key, or null. */

@@ -512,8 +512,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
 
                 // Every successful login, whatever the method, hands off to LoginHelper.access
-                // with the same path field. The path field is never assigned in this class, so it
-                // stays null here.
+                // with the same path field: the book file the app was opened with, or null.
                 LoginHelper.access(LoginActivity.this, user, null, path);
             }
 
@@ -599,6 +598,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         // the Facebook LoginButton.
         FacebookSdk.sdkInitialize(LoginActivity.this);
         setContentView(R.layout.activity_login);
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null)
+            path = getIntent().getData().getPath();
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

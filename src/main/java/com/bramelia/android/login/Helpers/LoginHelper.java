@@ -48,6 +48,9 @@ import retrofit2.Response;
 
 public class LoginHelper {
 
+    /** The Intent extra the signed-in user travels under, as Gson JSON. */
+    public static final String USER_KEY = "https://apiv2.e-sentral.com/legacy/login";
+
     private static Context context;
 
     /**
@@ -113,6 +116,11 @@ public class LoginHelper {
                 callback.onProgressFinish();
 
                 Log.d("LoginHelper", "result received");
+
+                if (result == null) {
+                    callback.onFail(LoginCallback.STATUS_FAIL, context.getString(R.string.common_error_msg));
+                    return;
+                }
 
                 try {
                     user = extractUser(new JSONObject(result), password, null);
@@ -605,7 +613,7 @@ public class LoginHelper {
     public static void access(Activity activity, User user, Bundle extrasProp, String viewTaget) {
 
         user.storeUser(activity.getApplicationContext());
-        setNotificationRoute(activity, user, extrasProp, viewTaget);
+        loginChecker(activity, user, extrasProp, viewTaget);
         Log.d("LoginHelper(loginKey)", "loginKey stored");
         Log.d("LoginHelper(userId)", "userId: "+user.id);
     }
@@ -741,7 +749,7 @@ public class LoginHelper {
 
     private static void startActivity(Activity activity, Intent intent, User user, String view) {
 
-        intent.putExtra("https://apiv2.e-sentral.com/legacy/login", new Gson().toJson(user));
+        intent.putExtra(USER_KEY, new Gson().toJson(user));
         intent.putExtra("SECRETE", Utils.generateSecrete(activity));
         intent.putExtra("SITELOAD_TAG", view);
 
@@ -945,7 +953,7 @@ public class LoginHelper {
             }
 
             if(result != null && result.contains("Your device is not active")){
-                kick2(user,new Activity(),"Problem with loginkey. Kindly login again.");
+                kick2(user,(Activity) context,"Problem with loginkey. Kindly login again.");
             }
         };
 
