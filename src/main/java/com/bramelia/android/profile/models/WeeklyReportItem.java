@@ -1,0 +1,7 @@
+package com.bramelia.android.profile.models;
+
+/**
+ * One entry of the profile's weekly report. Stored as JSON in a ProfileResponse column through DataConverter.
+ */
+public class WeeklyReportItem {
+}
