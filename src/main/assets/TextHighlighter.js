@@ -5,7 +5,7 @@
  * Calls from the app (run in this page's window):
  *   highlight()                       marks the current selection; the bridge hears onAfterHighlight(text, id, json)
  *   removeHighlight(id)               unmarks it; the bridge hears onHighlightRemoved(id, json)
- *   changeHighlightColor(id, color)   recolours it (blue, green, orange, purple); the bridge hears onHighlightChanged(id, json)
+ *   changeHighlight(id, color)        recolours it (blue, green, orange, purple); the bridge hears onHighlightChanged(id, json)
  * Calls to the app: onLoadHighlightFromJSON() on load ("" when none), and onSelectHighlight(id) on a tap on a mark.
  *
  * json is every highlight of this page, an array of {id, text, color, start, end}, where start and end count the
@@ -97,7 +97,7 @@
         bridge.onHighlightRemoved(id, JSON.stringify(highlights));
     };
 
-    window.changeHighlightColor = function (id, color) {
+    window.changeHighlight = function (id, color) {
         var i = find(id);
         if (i < 0)
             return;
