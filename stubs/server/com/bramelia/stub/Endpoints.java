@@ -16,5 +16,6 @@ public class Endpoints {
             reply.add(server.state.data.getAsJsonObject("settings").get("store").getAsInt());
             return StubServer.Response.text(reply.toString());
         });
+        DownloadEndpoints.register(server);
     }
 }
