@@ -29,7 +29,7 @@ public class DownloadEndpoints {
 
     private static StubServer.Response link(State state, StubServer.Request request) {
         JsonObject user = state.userOfSession(request.param("login_key"));
-        if (user == null)
+        if (user == null || !state.deviceActive(request.param("login_key")))
             return StubServer.Response.text("This device is not active. Please sign in again.");
         String bookId = request.param("book_id");
         JsonObject book = state.find("books", "book_id", bookId);
@@ -108,7 +108,7 @@ public class DownloadEndpoints {
             case "audio":
                 return StubServer.Response.text(chapterList(books.resolve(source), book.get("book_id").getAsString()));
             default:
-                return StubServer.Response.bytes(epub(source, bookKey(state, user.get("id").getAsString(), book.get("book_id").getAsString()),
+                return StubServer.Response.bytes(BookFiles.epubZip(source, bookKey(state, user.get("id").getAsString(), book.get("book_id").getAsString()),
                         user.get("encrypt_key").getAsString()), "application/epub+zip");
         }
     }
@@ -132,11 +132,5 @@ public class DownloadEndpoints {
         JsonObject reply = new JsonObject();
         reply.add("sections", sections);
         return reply.toString();
-    }
-
-    /** An EPUB's file: the zip BookFiles makes from its source, encrypted for the book key and the user's key.
-     *  BookFiles is another branch's; once merged, the body is: return BookFiles.epubZip(source, bookKey, encryptKey); */
-    private static byte[] epub(String source, String bookKey, String encryptKey) throws Exception {
-        throw new UnsupportedOperationException("EPUB files need BookFiles.epubZip, not merged yet");
     }
 }
