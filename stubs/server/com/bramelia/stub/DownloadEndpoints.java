@@ -29,7 +29,7 @@ public class DownloadEndpoints {
 
     private static StubServer.Response link(State state, StubServer.Request request) {
         JsonObject user = state.userOfSession(request.param("login_key"));
-        if (user == null || !state.deviceActive(request.param("login_key")))
+        if (user == null)
             return StubServer.Response.text("This device is not active. Please sign in again.");
         String bookId = request.param("book_id");
         JsonObject book = state.find("books", "book_id", bookId);
