@@ -16,11 +16,8 @@ public class Endpoints {
             reply.add(server.state.data.getAsJsonObject("settings").get("store").getAsInt());
             return StubServer.Response.text(reply.toString());
         });
-<<<<<<< HEAD
         LoginEndpoints.register(server);
         LibraryEndpoints.register(server);
-=======
         DownloadEndpoints.register(server);
->>>>>>> main
     }
 }
