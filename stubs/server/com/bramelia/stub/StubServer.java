@@ -69,6 +69,8 @@ public class StubServer {
     private static StubServer running;
 
     public final State state = new State();
+    /** While set, every connection is dropped unanswered, as when the server can't be reached. */
+    public volatile boolean offline;
     /** Every request served, in order, for the tests to read. */
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -90,6 +92,7 @@ public class StubServer {
     public void reset() throws IOException {
         state.reset();
         requests.clear();
+        offline = false;
     }
 
     /** A handler for every path that starts with the prefix; the longest prefix wins. */
@@ -114,6 +117,10 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (offline) {
+            exchange.close();
+            return;
+        }
         Response response;
         try {
             Request request = parse(exchange);
