@@ -18,5 +18,6 @@ public class Endpoints {
         });
         LoginEndpoints.register(server);
         LibraryEndpoints.register(server);
+        DownloadEndpoints.register(server);
     }
 }
