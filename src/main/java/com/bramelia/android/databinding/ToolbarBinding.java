@@ -1,0 +1,64 @@
+package com.bramelia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.bramelia.android.R;
+
+/**
+ * Binding for toolbar, the layout other screens include; its root is the Toolbar itself, so
+ * rootView and toolbar are the same object.
+ */
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    // With no child lookups there is no missingId block; a null root is reported by name instead.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Where the layout is included, the include's id replaces the root's, but the root is still
+    // the Toolbar, so the cast holds.
+    Toolbar toolbar = (Toolbar) rootView;
+
+    return new ToolbarBinding((Toolbar) rootView, toolbar);
+  }
+}
