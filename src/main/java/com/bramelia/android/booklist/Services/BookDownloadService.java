@@ -32,7 +32,7 @@ import com.bramelia.android.audio.Network.ApiInterface;
 import com.bramelia.android.audio.Repository.AudioBooksRepository;
 import com.bramelia.android.booklist.Activties.BooklistActivity;
 import com.bramelia.android.booklist.Models.BooklistListItem;
-import com.bramelia.android.common.Helpers.ImageDownloader;
+import com.bramelia.android.common.Views.CoverImageView;
 import com.bramelia.android.common.Helpers.SendHttpPost;
 import com.bramelia.android.common.Helpers.Storage;
 import com.bramelia.android.common.Helpers.Utils;
@@ -307,7 +307,7 @@ public class BookDownloadService extends IntentService {
         } else {
             bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.booklist_bookcover);
         }
-        Bitmap largeIcon = ImageDownloader.resizeBitmapKeepAspectRatio(bitmap, this.getResources().getDimension(R.dimen.booklist_notificationicon_large) - 10, this.getResources().getDimension(R.dimen.booklist_notificationicon_large) - 10);
+        Bitmap largeIcon = CoverImageView.resizeBitmap(bitmap, this.getResources().getDimension(R.dimen.booklist_notificationicon_large) - 10, this.getResources().getDimension(R.dimen.booklist_notificationicon_large) - 10);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setLargeIcon(largeIcon)

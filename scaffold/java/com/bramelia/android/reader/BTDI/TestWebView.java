@@ -1,0 +1,4 @@
+/* TEMPORARY SCAFFOLD on branch integration only, so the app compiles before the reader helpers land their real class.
+ * Whoever writes the real class: delete this file (and scaffold/ when empty). Never merged into main. */
+package com.bramelia.android.reader.BTDI;
+public class TestWebView extends androidx.appcompat.app.AppCompatActivity {}
