@@ -54,17 +54,32 @@ public class AppDriver {
         return Robolectric.buildActivity(LoginActivity.class, launcher).setup();
     }
 
-    /** The activity the given one started last, built from its intent and resumed; fails when none was started. */
+    /** The next activity of this app the given one started (the system's permission requests passed over). */
+    public static Intent nextStarted(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null && next.getComponent() == null
+                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+            ;
+        return next;
+    }
+
+    /** The activity the given one started, built from its intent and resumed; fails when another or none was started. */
     public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(type.getName()))
+        Intent next = nextStarted(from);
+        if (next == null || next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + next);
         return Robolectric.buildActivity(type, next).setup();
     }
 
-    /** Waits until the activity has started another one. */
+    /** Waits until the activity has started another one of this app. */
     public static void waitForStart(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(from).peekNextStartedActivity()) != null && next.getComponent() == null
+                    && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+                shadowOf(from).getNextStartedActivity();
+            return next != null;
+        });
     }
 
     /** Signs in on the sign-in screen with the username and password, and waits for the reply. */

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.bramelia.android.booklist.Activties.BooklistActivity;
 import com.bramelia.android.login.Activities.LoginActivity;
+import com.bramelia.stub.StubServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** Up before Robolectric creates the application, which asks the server for its settings. */
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.start();
+    }
 
     @Test
     public void start() throws Exception {
