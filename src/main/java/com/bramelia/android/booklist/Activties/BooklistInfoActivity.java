@@ -63,7 +63,7 @@ public class BooklistInfoActivity extends AppCompatActivity {
                 categories.append(categories.length() == 0 ? "" : ", ").append(name);
         }
         binding.booklistInfoActivityTextviewCategory.setText(categories);
-        binding.booklistInfoActivityImageviewCover.setImageFromBooklistItem(booklist_item, null, CoverImageView.FLAG_NORMAL);
+        binding.booklistInfoActivityImageviewCover.setImageFromBooklistItem(booklist_item, null, CoverImageView.FLAG_SCALE);
         // no reviews or ratings come with a book of the list
         binding.booklistInfoActivityRatingbar.setVisibility(View.GONE);
         binding.booklistInfoActivityTextviewRating.setVisibility(View.GONE);

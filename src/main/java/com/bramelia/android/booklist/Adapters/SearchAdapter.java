@@ -98,7 +98,7 @@ public class SearchAdapter extends CursorAdapter {
         } else {
             binding.searchItemTextViewTitle.setText(item.getTitle());
             binding.searchItemTextViewAuthor.setText(item.getAuthor());
-            binding.searchItemImageViewCover.setImageFromBooklistItem(item, null, CoverImageView.FLAG_NORMAL);
+            binding.searchItemImageViewCover.setImageFromBooklistItem(item, null, CoverImageView.FLAG_SCALE);
         }
     }
 }
