@@ -209,7 +209,7 @@ public class MainScreenTest {
         for (String name : new String[]{"", "Keep", "keep"}) {
             menu(main, R.id.booklist_mylibrary_menu_addtab);
             Dialog prompt = ShadowDialog.getLatestDialog();
-            EditText input = findEditText(prompt.getWindow().getDecorView());
+            EditText input = find(prompt.getWindow().getDecorView(), EditText.class);
             input.setText(name);
             clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         }
@@ -221,7 +221,7 @@ public class MainScreenTest {
                 .instantiateItem(main.findViewById(R.id.booklist_mylibrary_fragment_viewpager), 3);
         page.getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_fab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SearchView search = findSearchView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        SearchView search = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SearchView.class);
         search.setQuery("Atlas", false);
         shadowOf(Looper.getMainLooper()).idle();
         field(search, SearchView.class, "mOnSuggestionListener", SearchView.OnSuggestionListener.class).onSuggestionClick(0);
@@ -318,24 +318,12 @@ public class MainScreenTest {
         return listener.cast(field.get(view));
     }
 
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText)
-            return (EditText) view;
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static SearchView findSearchView(View view) {
-        if (view instanceof SearchView)
-            return (SearchView) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                SearchView found = findSearchView(((android.view.ViewGroup) view).getChildAt(i));
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
                 if (found != null)
                     return found;
             }
