@@ -1,7 +1,7 @@
 package com.bramelia.android.login.Adapters;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class AccountsAdapter extends ArrayAdapter<User> {
         binding.loginAccountsItemName.setText(user.name == null ? user.username : user.name);
         File image = user.fbid == null ? null : new File(Utils.getAppDirectory(getContext()), user.fbid);
         if (image != null && image.exists()) {
-            binding.loginAccountsItemImageView.setImageURI(Uri.fromFile(image));
+            binding.loginAccountsItemImageView.setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
             binding.loginAccountsItemImageView.setVisibility(View.VISIBLE);
         } else {
             binding.loginAccountsItemImageView.setVisibility(View.GONE);
