@@ -76,16 +76,29 @@ public class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpsServer server;
 
-    /** The server of this JVM, started on 127.0.0.1:443 on first use, with the seed state. */
+    /**
+     * The server of this JVM, started on 127.0.0.1:443 on first use, with the seed state. Each Robolectric sandbox (a
+     * test class with its own @Config) loads this class anew: the server another sandbox started is stopped first.
+     */
     public static synchronized StubServer start() throws Exception {
         if (running == null) {
+            Object other = System.getProperties().get(StubServer.class.getName());
+            if (other instanceof Runnable)
+                ((Runnable) other).run();
             StubServer stub = new StubServer();
             stub.state.reset();
             Endpoints.register(stub);
             stub.listen();
             running = stub;
+            System.getProperties().put(StubServer.class.getName(), (Runnable) StubServer::stopRunning);
         }
         return running;
+    }
+
+    private static synchronized void stopRunning() {
+        if (running != null)
+            running.server.stop(0);
+        running = null;
     }
 
     /** Back to the seed state, with no requests recorded. */
