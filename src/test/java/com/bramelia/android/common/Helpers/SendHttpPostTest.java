@@ -28,7 +28,8 @@ public class SendHttpPostTest {
 
         assertEquals("[\"bramelia_android\",\"1.0\",1]", reply.msg);
         assertEquals("application/json; charset=utf-8", reply.header);
-        assertEquals("POST", server.requests.get(0).method);
-        assertEquals("x y", server.requests.get(0).param("b"));
+        StubServer.Request posted = server.requests.stream().filter(r -> "1".equals(r.param("a"))).findFirst().get();
+        assertEquals("POST", posted.method);
+        assertEquals("x y", posted.param("b"));
     }
 }
