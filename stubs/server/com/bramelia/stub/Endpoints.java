@@ -19,5 +19,6 @@ public class Endpoints {
         LoginEndpoints.register(server);
         LibraryEndpoints.register(server);
         DownloadEndpoints.register(server);
+        PromoEndpoints.register(server);
     }
 }
