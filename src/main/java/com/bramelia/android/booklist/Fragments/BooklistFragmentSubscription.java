@@ -213,7 +213,7 @@ public class BooklistFragmentSubscription extends Fragment {
         String loginkey = activity.user.loginkey;
         String checksum = Utils.md5Hash(timestamp + activity.user.encryptkey);
         String url = getActivity().getResources().getString(R.string.store_link)
-                + "loginapi/mobile/"
+                + "/loginapi/mobile/"
                 + loginkey + "/"
                 + timestamp + "/"
                 + checksum + "/"
