@@ -224,7 +224,7 @@ public class ReaderTest {
 
     @Test
     public void aDigiMagShowsItsPagesOneByOne() throws Exception {
-        signIn(app.launch().get(), "dina", "atlas78");
+        signIn(app.launch().get(), "farah", "atlas78");
         ReaderActivity magazine = open("Atlas Monthly");
 
         assertTrue(page(magazine, 0) instanceof ReaderFragmentFixed);
@@ -329,14 +329,14 @@ public class ReaderTest {
         pageFinished(chapter1);
         script(chapter1).onLinkClick("https://www.example.org/gardens");
         idle(400);
-        assertNull(shadowOf(reader).getNextStartedActivity());
+        assertNull(AppDriver.nextStarted(reader));
     }
 
     @Test
     public void aSideLoadedBookOpensTheSameWayWithNoKey() throws Exception {
         File epub = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river-garden.epub");
         Files.write(epub.toPath(), BookFiles.epubZip("river-garden", null, null));
-        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(epub))).setup().get(), "dina", "atlas78");
+        signIn(Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(epub))).setup().get(), "farah", "atlas78");
         ReaderActivity reader = open("The River Garden");
 
         assertNull(reader.getBookKey());
