@@ -172,6 +172,7 @@ public class BookDownloadService extends IntentService {
             Gson gson = new Gson();
             booklist_item = gson.fromJson(intent.getExtras().getString(TAG_BOOK), BooklistListItem.class);
             currentDownload = booklist_item.getId();
+            bookFile = booklist_item.getFile();
 
             // Book ids queued for cancellation through cancelDownload are honoured here, when the
             // intent finally reaches the worker thread.
@@ -361,6 +362,8 @@ public class BookDownloadService extends IntentService {
             //stop check is used to handle when network is poor, and zombie threads are left
             if (!stop) {
                 DownloadBook(response, bookKey);
+            } else {
+                fail(response);
             }
         } else {
             // Toast needs a thread with a Looper, so the failure work is posted to a new
