@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -19,9 +19,10 @@ import com.bramelia.android.reader.Views.ReaderWebView;
 import java.util.ArrayList;
 
 /**
- * A highlight's note: the highlighted text and the user's note on it, kept when the dialog closes.
- * Its menu (reader_highlight_menu) recolours or removes the highlight through the page's highlighter
- * script, which then reports the change back (onHighlightChanged / onHighlightRemoved) to be stored.
+ * A tapped or new highlight: its menu (reader_highlight_menu) recolours or removes it, and below it
+ * the highlighted text and the user's note on it (reader_fragment_note), stored as the dialog closes.
+ * Recolouring and removing go through the page's highlighter script (TextHighlighter.js), which
+ * reports the change back (onHighlightChanged / onHighlightRemoved) for the fragment to store.
  */
 public class DialogFragmentNote extends DialogFragment {
 
@@ -42,49 +43,46 @@ public class DialogFragmentNote extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (ReaderActivity) requireActivity();
-        binding = ReaderFragmentNoteBinding.inflate(inflater, container, false);
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        ReaderHighlightMenuBinding menu = ReaderHighlightMenuBinding.inflate(inflater, root, false);
+        binding = ReaderFragmentNoteBinding.inflate(inflater, root, false);
+        root.addView(menu.getRoot());
+        root.addView(binding.getRoot());
         if (highlight == null) {
             // recreated without its highlight (e.g. after rotation): nothing to show
             dismiss();
-            return binding.getRoot();
+            return root;
         }
-        binding.readerFragmentNoteTextview.setText(highlight.text);
-        binding.readerFragmentNoteEdittext.setText(highlight.note);
-        binding.readerFragmentNoteImagebutton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showMenu(v);
-            }
-        });
-        return binding.getRoot();
-    }
-
-    private void showMenu(View anchor) {
-        ReaderHighlightMenuBinding menu = ReaderHighlightMenuBinding.inflate(getLayoutInflater());
-        final PopupWindow popup = new PopupWindow(menu.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        menu.readerHighlightMenuBlue.setOnClickListener(colour(popup, "blue"));
-        menu.readerHighlightMenuGreen.setOnClickListener(colour(popup, "green"));
-        menu.readerHighlightMenuOrange.setOnClickListener(colour(popup, "orange"));
-        menu.readerHighlightMenuPurple.setOnClickListener(colour(popup, "purple"));
+        menu.readerHighlightMenuBlue.setOnClickListener(colour("blue"));
+        menu.readerHighlightMenuGreen.setOnClickListener(colour("green"));
+        menu.readerHighlightMenuOrange.setOnClickListener(colour("orange"));
+        menu.readerHighlightMenuPurple.setOnClickListener(colour("purple"));
         menu.readerHighlightMenuRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 runOnPage("removeHighlight(" + highlight.id + ");");
                 removed = true;
-                popup.dismiss();
                 dismiss();
             }
         });
-        popup.showAsDropDown(anchor);
+        binding.readerFragmentNoteTextview.setText(highlight.text);
+        binding.readerFragmentNoteEdittext.setText(highlight.note);
+        // the note is stored as the dialog closes
+        binding.readerFragmentNoteImagebutton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        return root;
     }
 
-    private View.OnClickListener colour(final PopupWindow popup, final String colour) {
+    private View.OnClickListener colour(final String colour) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 runOnPage("changeHighlight(" + highlight.id + ", '" + colour + "');");
-                popup.dismiss();
             }
         };
     }
