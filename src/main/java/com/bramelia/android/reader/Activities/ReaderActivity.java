@@ -764,7 +764,7 @@ public class ReaderActivity extends AppCompatActivity {
 
 				highlightText = item.searched;
 
-				goToPage(item.pos, 0f);
+				goToPage(getCurrentPage(item.pos), 0f);
 			}
 		});
 

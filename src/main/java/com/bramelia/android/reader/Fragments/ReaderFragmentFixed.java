@@ -454,7 +454,7 @@ public class ReaderFragmentFixed extends Fragment {
                                     .putExtra("TAG_LINK", url));
                         }
 
-                        if(uri.isAbsolute() && !activity.lockDown){
+                        else if(uri.isAbsolute() && !activity.lockDown){
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             startActivity(intent);
