@@ -276,4 +276,18 @@ public class ReaderDialogsTest {
         // and nothing else: the link stays in the pop-up
         assertNull(AppDriver.nextStarted(atlas));
     }
+
+    @Test
+    public void theNoteOfARightHandPageActsOnTheSecondFrame() throws Exception {
+        ReaderActivity reader = open("Picture Atlas");
+        WebView spread = shown(reader, ReaderFragmentFixed.class).requireView().findViewById(R.id.reader_fragment_fixed_webview);
+
+        // highlighted in the second frame (page 2 of the first spread)
+        ((ReaderFragmentFixed.JavaScriptInterfaceSpread) shadowOf(spread).getJavascriptInterface("JSInterfaceSpread"))
+                .onAfterHighlight("three hills", 7L, "[{\"id\":7}]");
+        shown(reader, DialogFragmentNote.class).requireView().findViewById(R.id.reader_highlight_menu_green).performClick();
+        assertEquals("document.getElementById('frame2').contentWindow.changeHighlight(7, 'green');",
+                shadowOf(spread).getLastEvaluatedJavascript());
+        assertEquals(1, reader.book.restoreHighlights(reader, "1").get(0).pos);
+    }
 }
