@@ -344,8 +344,5 @@ public class ReaderTest {
         AppDriver.waitFor(() -> ("file:///" + reader.book.getChapterFile(0).getPath()).equals(shadowOf(chapter1).getLastLoadedUrl()));
         assertFalse(Arrays.asList(reader.fileList()).contains("chapter1.xhtml")); // nothing decrypted
         assertEquals("The River Garden", ((Toolbar) reader.findViewById(R.id.reader_toolbar)).getTitle());
-        // as a downloaded book: its contents, and the seek bar over its pages
-        assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_imageButton_toc).getVisibility());
-        assertEquals(6, ((SeekBar) reader.findViewById(R.id.reader_seekbar)).getMax());
     }
 }

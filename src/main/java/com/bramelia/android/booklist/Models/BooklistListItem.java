@@ -325,7 +325,7 @@ public class BooklistListItem implements Serializable {
             is_owned = true;
             setEpub_type("epub");
             subscription_package = "true";
-            previewable = false;
+            previewable = true;
             previewlimit = "12";
 
         } else
