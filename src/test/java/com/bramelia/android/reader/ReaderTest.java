@@ -266,9 +266,7 @@ public class ReaderTest {
         page(reader, 0).getView().findViewById(R.id.reader_fragment_reflowable_layout_bookmark).performClick();
         assertTrue(shadowOf(chapter1).getLastEvaluatedJavascript().endsWith("window.JSInterface.bookmark(getVisibleText());"));
         script(chapter1).bookmark("The river ran slowly past the garden wall");
-        AppDriver.waitFor(() -> reader.book.restoreBookmarks(reader, "1").size() == 1);
-        idle(200);
-        assertEquals(View.VISIBLE, ribbon.getVisibility());
+        AppDriver.waitFor(() -> reader.book.restoreBookmarks(reader, "1").size() == 1 && ribbon.getVisibility() == View.VISIBLE);
         // what the page's highlight() reports for a marked word; its note opens
         String marks = "[{\"id\":1700000000001,\"text\":\"river\",\"color\":\"blue\",\"start\":4,\"end\":9}]";
         script(chapter1).onAfterHighlight("river", 1700000000001L, marks);
@@ -284,10 +282,8 @@ public class ReaderTest {
 
         page(again, 0).getView().findViewById(R.id.reader_fragment_reflowable_layout_bookmark).performClick();
         script(chapter1Again).onHighlightRemoved(1700000000001L, "[]");
-        idle(200);
+        AppDriver.waitFor(() -> again.book.restoreHighlights(again, "1").isEmpty() && ribbonAgain.getVisibility() == View.INVISIBLE);
         assertEquals(0, again.book.restoreBookmarks(again, "1").size());
-        assertEquals(0, again.book.restoreHighlights(again, "1").size());
-        assertEquals(View.INVISIBLE, ribbonAgain.getVisibility());
     }
 
     @Test
