@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,7 +179,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theBeaconItemNeedsBluetoothLe() throws Exception {
+    public void theBeaconScreenNeedsBluetoothLeAndListsTheBeaconsFound() throws Exception {
         BooklistActivity main = signIn("alice", "garden12");
         menu(main, R.id.booklist_home_menu_beacon);
         assertEquals(main.getString(R.string.common_notsupported),
@@ -183,7 +188,19 @@ public class MainScreenTest {
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(main).clearNextStartedActivities();
         menu(main, R.id.booklist_home_menu_beacon);
-        assertEquals(BeaconActivity.class.getName(), AppDriver.nextStarted(main).getComponent().getClassName());
+        BeaconActivity beacons = AppDriver.follow(main, BeaconActivity.class).get();
+        assertEquals(View.VISIBLE, beacons.findViewById(R.id.beacon_activity_textview_empty).getVisibility());
+
+        // a beacon in range is listed while the switch is on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) beacons.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        adapter.enable();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), null, -60, 0));
+        ((CompoundButton) beacons.findViewById(R.id.beacon_activity_switch)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = beacons.findViewById(R.id.beacon_activity_recyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(View.GONE, beacons.findViewById(R.id.beacon_activity_textview_empty).getVisibility());
     }
 
     @Test
