@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.bramelia.android.booklist.Activties.BooklistActivity;
 import com.bramelia.android.login.Activities.LoginActivity;
 import com.bramelia.stub.StubServer;
 
@@ -61,6 +62,16 @@ public class AppDriver {
                 && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
             ;
         return next;
+    }
+
+    /** Signs in from the launcher and waits for the main screen's library. */
+    public BooklistActivity signInToMain(String username, String password) {
+        LoginActivity login = launch().get();
+        signIn(login, username, password);
+        waitForStart(login);
+        BooklistActivity main = follow(login, BooklistActivity.class).get();
+        waitFor(() -> main.booklist_items != null);
+        return main;
     }
 
     /** The activity the given one started, built from its intent and resumed; fails when another or none was started. */

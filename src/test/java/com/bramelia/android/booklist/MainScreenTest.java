@@ -69,12 +69,7 @@ public class MainScreenTest {
 
     private BooklistActivity signIn(String username, String password) throws Exception {
         app = new AppDriver();
-        LoginActivity login = app.launch().get();
-        AppDriver.signIn(login, username, password);
-        AppDriver.waitForStart(login);
-        BooklistActivity main = AppDriver.follow(login, BooklistActivity.class).get();
-        AppDriver.waitFor(() -> main.booklist_items != null);
-        return main;
+        return app.signInToMain(username, password);
     }
 
     private static BooklistListItem book(BooklistActivity main, String id) {

@@ -24,7 +24,6 @@ import com.bramelia.android.AppDriver;
 import com.bramelia.android.R;
 import com.bramelia.android.booklist.Activties.BooklistActivity;
 import com.bramelia.android.booklist.Services.BookDownloadService;
-import com.bramelia.android.login.Activities.LoginActivity;
 import com.bramelia.stub.StubServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.squareup.picasso.PicassoProvider;
@@ -55,12 +54,7 @@ public class StoreTabsTest {
         server = app.server;
         // Android creates the manifest's providers at process start; Robolectric only on first use
         Robolectric.setupContentProvider(PicassoProvider.class);
-        LoginActivity login = app.launch().get();
-        AppDriver.signIn(login, username, password);
-        AppDriver.waitForStart(login);
-        BooklistActivity main = AppDriver.follow(login, BooklistActivity.class).get();
-        AppDriver.waitFor(() -> main.booklist_items != null);
-        return main;
+        return app.signInToMain(username, password);
     }
 
     private static void select(BooklistActivity main, int item) {
