@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 public class LibraryEndpoints {
 
@@ -54,15 +52,7 @@ public class LibraryEndpoints {
             return StubServer.Response.text(reply.toString());
         });
 
-        server.route("/covers/", r -> {
-            Path cover = State.DATA.resolve("covers").resolve(r.path.substring("/covers/".length()).replaceAll("[^0-9a-z.]", ""));
-            if (!Files.exists(cover)) {
-                StubServer.Response missing = StubServer.Response.text("{\"error\":\"no such cover\"}");
-                missing.status = 404;
-                return missing;
-            }
-            return StubServer.Response.bytes(Files.readAllBytes(cover), "image/png");
-        });
+        server.route("/covers/", StubServer.images("covers"));
     }
 
     /** A book of the catalogue in the shape of the library list, not yet owned, borrowed or subscribed. */

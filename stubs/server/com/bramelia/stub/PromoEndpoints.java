@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 public class PromoEndpoints {
 
@@ -30,14 +28,6 @@ public class PromoEndpoints {
             return StubServer.Response.text(reply.toString());
         });
 
-        server.route("/promos/", r -> {
-            Path image = State.DATA.resolve("promos").resolve(r.path.substring("/promos/".length()).replaceAll("[^0-9a-z.]", ""));
-            if (!Files.exists(image)) {
-                StubServer.Response missing = StubServer.Response.text("{\"error\":\"no such image\"}");
-                missing.status = 404;
-                return missing;
-            }
-            return StubServer.Response.bytes(Files.readAllBytes(image), "image/png");
-        });
+        server.route("/promos/", StubServer.images("promos"));
     }
 }

@@ -15,6 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -106,6 +108,19 @@ public class StubServer {
         state.reset();
         requests.clear();
         offline = false;
+    }
+
+    /** Serves the PNGs of a folder of stubs/data under /<folder>/<name>. */
+    public static Handler images(String folder) {
+        return r -> {
+            Path image = State.DATA.resolve(folder).resolve(r.path.substring(folder.length() + 2).replaceAll("[^0-9a-z.]", ""));
+            if (!Files.exists(image)) {
+                Response missing = Response.text("{\"error\":\"no such image\"}");
+                missing.status = 404;
+                return missing;
+            }
+            return Response.bytes(Files.readAllBytes(image), "image/png");
+        };
     }
 
     /** A handler for every path that starts with the prefix; the longest prefix wins. */
