@@ -9,10 +9,16 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanResult;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -35,6 +41,7 @@ import com.bramelia.android.booklist.Activties.BooklistInfoActivity;
 import com.bramelia.android.booklist.Activties.ElibActivity;
 import com.bramelia.android.booklist.Fragments.BooklistFragmentHome;
 import com.bramelia.android.booklist.Fragments.BooklistFragmentMylibrary;
+import com.bramelia.android.booklist.Fragments.BooklistFragmentStore;
 import com.bramelia.android.booklist.Helpers.BooklistItemClick;
 import com.bramelia.android.booklist.Models.BooklistListItem;
 import com.bramelia.android.booklist.Services.BookDownloadService;
@@ -53,8 +60,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** The main screen's jobs, from the launcher: sign in, then the library, Home and My Library. */
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +307,83 @@ public class MainScreenTest {
         navigate(main, R.id.booklist_nav_mylibrary);
         assertEquals(main.getString(R.string.booklist_tab_local), BooklistFragmentMylibrary.restoreTabs(main).get(3).title);
         assertEquals("[Picture Atlas]", titlesOnPage(main, 3).toString());
+    }
+
+    @Test
+    public void homeShowsTheServersRecommendedShelfAndOnlyAPremiumUserGoesOnToTheStore() throws Exception {
+        BooklistActivity main = signIn("alice", "garden12");
+        RecyclerView shelf = main.findViewById(R.id.booklist_home_fragment_recyclerView_recommended);
+        AppDriver.waitFor(() -> shelf.getAdapter() != null);
+        shelf.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        shelf.layout(0, 0, 4000, 1000);
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < shelf.getChildCount(); i++)
+            titles.add(((TextView) shelf.getChildAt(i).findViewById(R.id.booklist_item_textView_title)).getText().toString());
+        assertEquals("[The River Garden, Picture Atlas, Night Stories]", titles.toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.booklist_home_fragment_button_recommended).getVisibility());
+        shelf.getChildAt(1).findViewById(R.id.booklist_item_layout_book).performClick();
+        assertTrue(shown(main) instanceof BooklistFragmentStore);
+
+        BooklistActivity other = signIn("bob", "harbour34");
+        AppDriver.waitFor(() -> ((RecyclerView) other.findViewById(R.id.booklist_home_fragment_recyclerView_recommended)).getAdapter() != null);
+        assertEquals(View.GONE, other.findViewById(R.id.booklist_home_fragment_button_recommended).getVisibility());
+    }
+
+    /** A file manager's side of a content:// address: the file's bytes and its display name. */
+    public static class FileManager extends ContentProvider {
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{file.getName()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        public String getType(Uri uri) { return "application/epub+zip"; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void anEpubWithNoCoverFromAFileManagerLandsInTheLocalTab() throws Exception {
+        app = new AppDriver();
+        FileManager.file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Pond Notes.epub");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(FileManager.file))) {
+            String[][] entries = {{"mimetype", "application/epub+zip"},
+                    {"META-INF/container.xml", "<container xmlns='urn:oasis:names:tc:opendocument:xmlns:container'><rootfiles>"
+                            + "<rootfile full-path='content.opf'/></rootfiles></container>"},
+                    {"content.opf", "<package xmlns='http://www.idpf.org/2007/opf'><metadata xmlns:dc='http://purl.org/dc/elements/1.1/'>"
+                            + "<dc:title>Pond Notes</dc:title><dc:creator>Ana</dc:creator><dc:publisher>Self</dc:publisher></metadata>"
+                            + "<manifest><item id='c1' href='c1.xhtml' media-type='application/xhtml+xml'/></manifest>"
+                            + "<spine><itemref idref='c1'/></spine></package>"},
+                    {"c1.xhtml", "<html xmlns='http://www.w3.org/1999/xhtml'><body><p>Frogs.</p></body></html>"}};
+            for (String[] entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry[0]));
+                zip.write(entry[1].getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Robolectric.setupContentProvider(FileManager.class, "com.files.example");
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.files.example/document/42"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        AppDriver.signIn(login, "alice", "garden12");
+        AppDriver.waitForStart(login);
+        BooklistActivity main = AppDriver.follow(login, BooklistActivity.class).get();
+        AppDriver.waitFor(() -> main.booklist_items != null);
+        navigate(main, R.id.booklist_nav_mylibrary);
+        assertEquals(main.getString(R.string.booklist_tab_local), BooklistFragmentMylibrary.restoreTabs(main).get(3).title);
+        assertEquals("[Pond Notes]", titlesOnPage(main, 3).toString());
     }
 
     @Test

@@ -149,6 +149,8 @@ public class BooklistFragmentHome extends Fragment {
 
         setupBanner();
 
+        setupBestsellersGridView();
+
         // Without a connection the pull does nothing except end the spinner. The spinner is
         // cleared right away rather than when the online request finishes.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {

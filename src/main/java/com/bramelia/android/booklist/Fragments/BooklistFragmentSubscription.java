@@ -61,7 +61,7 @@ public class BooklistFragmentSubscription extends Fragment {
                 container, false);
 
         // Premium users get the subscription web page; everyone else only sees a promo image. In
-        // the promo path webView stays null, so toolbar actions that touch it cannot work there.
+        // the promo path webView stays null, and the toolbar's actions do nothing there.
         if (activity.user.is_premium)
         {
             setupWebview(rootview);
@@ -237,6 +237,8 @@ public class BooklistFragmentSubscription extends Fragment {
 
         toolbar.inflateMenu(R.menu.promo_menu_whitelabel);
         toolbar.setOnMenuItemClickListener(item -> {
+            if (webView == null)
+                return true;
             switch (item.getItemId()) {
                 case R.id.booklist_store_menu_refresh: {
                     webView.reload();

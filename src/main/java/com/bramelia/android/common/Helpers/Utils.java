@@ -3,10 +3,14 @@ package com.bramelia.android.common.Helpers;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -66,11 +70,27 @@ public class Utils {
         }
     }
 
+    /** A null source (an EPUB that names no cover) leaves the destination empty, as a side-loaded PDF's cover is. */
     public static void copyFile(File source, File destination) throws IOException {
         destination.getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+        try (InputStream in = source == null ? new ByteArrayInputStream(new byte[0]) : new FileInputStream(source);
+             OutputStream out = new FileOutputStream(destination)) {
             copy(in, out);
         }
+    }
+
+    /** Copies what a content:// address (a file manager's) holds into the cache under its display name. */
+    public static File copyToCache(Context context, Uri uri) throws IOException {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst())
+                name = cursor.getString(0);
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            copy(in, out);
+        }
+        return file;
     }
 
     /** Unzips the archive into the folder, which it returns. */

@@ -3,6 +3,7 @@ package com.bramelia.android.login.Activities;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -65,6 +66,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.shobhitpuri.custombuttons.GoogleSignInButton;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -598,8 +600,14 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         // the Facebook LoginButton.
         FacebookSdk.sdkInitialize(LoginActivity.this);
         setContentView(R.layout.activity_login);
-        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null)
-            path = getIntent().getData().getPath();
+        Uri data = getIntent().getData();
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && data != null)
+            try {
+                // a file manager hands a content:// address, which names no file: its book is copied to one first
+                path = ContentResolver.SCHEME_CONTENT.equals(data.getScheme()) ? Utils.copyToCache(this, data).getPath() : data.getPath();
+            } catch (IOException e) {
+                Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+            }
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

@@ -177,5 +177,8 @@ public class StoreTabsTest {
         });
         assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/promos/subscribe.png")));
+        // with no web view there, the toolbar's items do nothing
+        for (int item : new int[]{R.id.booklist_store_menu_back, R.id.booklist_store_menu_forward, R.id.booklist_store_menu_refresh})
+            menu(main, item);
     }
 }
