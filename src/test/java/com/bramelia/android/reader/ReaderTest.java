@@ -167,6 +167,11 @@ public class ReaderTest {
         idle(400);
     }
 
+    private static void tap(ReaderActivity reader, float x, float y, long at) {
+        reader.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     private static String label(ReaderActivity reader) {
         return ((TextView) reader.findViewById(R.id.reader_textView_seekbar)).getText().toString();
     }
@@ -206,6 +211,27 @@ public class ReaderTest {
         ReaderActivity again = open("The River Garden");
         assertEquals(1, again.viewPager.getCurrentItem());
         assertEquals("file:///" + again.book.getChapterFile(1).getPath(), shadowOf(webView(again, 1)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void afterTheBarsHideAndComeBackTheTopBarsButtonsTakeTaps() throws Exception {
+        signIn(app.launch().get(), "alice", "garden12");
+        ReaderActivity reader = open("The River Garden");
+        float x = reader.viewPager.getWidth() / 2f, y = reader.viewPager.getHeight() / 2f;
+        reader.mSystemUiHider.hide();
+        idle(1000);
+        long now = SystemClock.uptimeMillis();
+        tap(reader, x, y, now);
+        tap(reader, x, y, now + 150); // a double tap shows the bars again
+        idle(1000);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_layout_topBar).getVisibility());
+
+        View settings = reader.findViewById(R.id.reader_menu_textSettings);
+        int[] at = new int[2];
+        settings.getLocationInWindow(at);
+        tap(reader, at[0] + settings.getWidth() / 2f, at[1] + settings.getHeight() / 2f, SystemClock.uptimeMillis());
+        idle(100);
+        assertTrue(reader.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragmentFont));
     }
 
     @Test
@@ -340,5 +366,13 @@ public class ReaderTest {
         AppDriver.waitFor(() -> ("file:///" + reader.book.getChapterFile(0).getPath()).equals(shadowOf(chapter1).getLastLoadedUrl()));
         assertFalse(Arrays.asList(reader.fileList()).contains("chapter1.xhtml")); // nothing decrypted
         assertEquals("The River Garden", ((Toolbar) reader.findViewById(R.id.reader_toolbar)).getTitle());
+
+        // a side-loaded book is a preview of 12 pages; this one has 6, and a seek to the bar's end goes to its end
+        SeekBar bar = reader.findViewById(R.id.reader_seekbar);
+        bar.setProgress(12);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idle(400);
+        assertEquals(6, bar.getMax());
+        assertTrue(page(reader, reader.viewPager.getCurrentItem()) instanceof EndOfBookFragment);
     }
 }

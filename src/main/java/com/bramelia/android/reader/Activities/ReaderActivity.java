@@ -250,10 +250,11 @@ public class ReaderActivity extends AppCompatActivity {
 		} else {
 			int total_synthetic_page = book.getSyntheticPages().size();
 			if (booklist_item.getPreviewable()) {
-				// A previewable book caps the seek bar at its preview limit, and the contents
-				// button is hidden; parseInt throws if the limit is not a number.
-				seekBar.setMax(Integer.parseInt(booklist_item
-						.getPreviewlimit()));
+				// A previewable book caps the seek bar at its preview limit, or at its length when
+				// that is shorter, and the contents button is hidden; parseInt throws if the limit
+				// is not a number.
+				seekBar.setMax(Math.min(Integer.parseInt(booklist_item
+						.getPreviewlimit()), total_synthetic_page));
 				contents.setVisibility(View.GONE);
 			} else {
 				seekBar.setMax(total_synthetic_page);
