@@ -27,6 +27,7 @@ import com.bramelia.android.login.Activities.PasswordRecoveryActivity;
 import com.bramelia.android.login.Helpers.LoginHelper;
 import com.bramelia.android.login.Models.User;
 import com.bramelia.stub.StubServer;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -140,6 +141,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Log masuk", ((Toolbar) controller.get().findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("Log masuk", ((TextView) controller.get().findViewById(R.id.login_button_signin)).getText().toString());
+        assertEquals("Kata laluan", ((TextInputLayout) controller.get().findViewById(R.id.login_edittext_password_ly)).getHint().toString());
 
         LoginActivity next = app.launch().get();
         assertEquals("Pengguna baharu", ((TextView) next.findViewById(R.id.login_button_newuser)).getText().toString());
