@@ -17,9 +17,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -298,15 +298,19 @@ public class MainScreenTest {
         app = new AppDriver();
         File epub = new File(RuntimeEnvironment.getApplication().getCacheDir(), "atlas.epub");
         Files.write(epub.toPath(), com.bramelia.stub.BookFiles.epubZip("picture-atlas", null, null));
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.fromFile(epub));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
+        assertEquals("[Picture Atlas]", localTabAfterOpening(Uri.fromFile(epub)));
+    }
+
+    /** Starts the app with the book's address, signs in, and gives the titles of My Library's tab for the device. */
+    private static String localTabAfterOpening(Uri book) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, book)).setup().get();
         AppDriver.signIn(login, "alice", "garden12");
         AppDriver.waitForStart(login);
         BooklistActivity main = AppDriver.follow(login, BooklistActivity.class).get();
         AppDriver.waitFor(() -> main.booklist_items != null);
         navigate(main, R.id.booklist_nav_mylibrary);
         assertEquals(main.getString(R.string.booklist_tab_local), BooklistFragmentMylibrary.restoreTabs(main).get(3).title);
-        assertEquals("[Picture Atlas]", titlesOnPage(main, 3).toString());
+        return titlesOnPage(main, 3).toString();
     }
 
     @Test
@@ -375,15 +379,7 @@ public class MainScreenTest {
             }
         }
         Robolectric.setupContentProvider(FileManager.class, "com.files.example");
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("content://com.files.example/document/42"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open).setup().get();
-        AppDriver.signIn(login, "alice", "garden12");
-        AppDriver.waitForStart(login);
-        BooklistActivity main = AppDriver.follow(login, BooklistActivity.class).get();
-        AppDriver.waitFor(() -> main.booklist_items != null);
-        navigate(main, R.id.booklist_nav_mylibrary);
-        assertEquals(main.getString(R.string.booklist_tab_local), BooklistFragmentMylibrary.restoreTabs(main).get(3).title);
-        assertEquals("[Pond Notes]", titlesOnPage(main, 3).toString());
+        assertEquals("[Pond Notes]", localTabAfterOpening(Uri.parse("content://com.files.example/document/42")));
     }
 
     @Test
