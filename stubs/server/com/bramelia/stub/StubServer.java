@@ -128,6 +128,11 @@ public class StubServer {
         routes.put(prefix, handler);
     }
 
+    /** The handler routed for the prefix, for a test to wrap and put back. */
+    public Handler handler(String prefix) {
+        return routes.get(prefix);
+    }
+
     private void listen() throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub/keystore.p12"))) {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -41,6 +42,7 @@ import com.bramelia.android.booklist.Activties.BooklistInfoActivity;
 import com.bramelia.android.booklist.Activties.ElibActivity;
 import com.bramelia.android.booklist.Fragments.BooklistFragmentHome;
 import com.bramelia.android.booklist.Fragments.BooklistFragmentMylibrary;
+import com.bramelia.android.booklist.Fragments.BooklistFragmentMylibraryListFragment;
 import com.bramelia.android.booklist.Fragments.BooklistFragmentStore;
 import com.bramelia.android.booklist.Helpers.BooklistItemClick;
 import com.bramelia.android.booklist.Models.BooklistListItem;
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,6 +257,26 @@ public class MainScreenTest {
         menu(main, R.id.booklist_mylibrary_menu_removetab);
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
         assertEquals(3, BooklistFragmentMylibrary.restoreTabs(main).size());
+    }
+
+    @Test
+    public void myLibraryShownAgainHasOnlyItsOwnPagesAndARefreshWithNoNetworkLeavesNoSpinner() throws Exception {
+        BooklistActivity main = signIn("alice", "garden12");
+        navigate(main, R.id.booklist_nav_mylibrary);
+        navigate(main, R.id.booklist_nav_home);
+        navigate(main, R.id.booklist_nav_mylibrary);
+        // the pages went with the screen that held them
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof BooklistFragmentMylibraryListFragment));
+        assertEquals(2, titlesOnPage(main, 0).size());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View spinner = main.findViewById(R.id.booklist_mylibrary_fragment_progressbar);
+        SwipeRefreshLayout pull = main.findViewById(R.id.library_sl);
+        field(pull, SwipeRefreshLayout.class, "mListener", SwipeRefreshLayout.OnRefreshListener.class).onRefresh();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, spinner.getVisibility());
+        menu(main, R.id.booklist_mylibrary_menu_refresh);
+        assertEquals(View.GONE, spinner.getVisibility());
     }
 
     @Test

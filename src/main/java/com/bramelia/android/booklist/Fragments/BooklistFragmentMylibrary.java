@@ -166,15 +166,14 @@ public class BooklistFragmentMylibrary extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
+                        // The spinner shows only while a fetch runs; a fetch callback hides it again.
                         if (isNetworkAvailable()) {
                             activity.booklist.requestListOnline();
+                            progressBar.setVisibility(View.VISIBLE);
                         } else {
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(getContext(),"No internet connection", Toast.LENGTH_SHORT).show();
                         }
-                        // The spinner is made visible after the offline branch hid it, so it ends
-                        // up shown in both cases; only a fetch callback hides it again.
-                        progressBar.setVisibility(View.VISIBLE);
                         // The swipe indicator is dismissed at once; progress is shown by the
                         // progress bar instead.
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -245,7 +244,7 @@ public class BooklistFragmentMylibrary extends Fragment {
     }
 
     private void setupViewPager() {
-        myLibraryAdapter = new MyLibraryAdapter(activity.getSupportFragmentManager());
+        myLibraryAdapter = new MyLibraryAdapter(getChildFragmentManager());
         viewPager = getView().findViewById(R.id.booklist_mylibrary_fragment_viewpager);
         viewPager.setAdapter(myLibraryAdapter);
 
@@ -471,11 +470,11 @@ public class BooklistFragmentMylibrary extends Fragment {
                     case R.id.booklist_mylibrary_menu_refresh:
                         if (isNetworkAvailable()) {
                             activity.booklist.requestListOnline();
+                            progressBar.setVisibility(View.VISIBLE);
                         } else {
                             progressBar.setVisibility(View.GONE);
                             Toast.makeText(getContext(),"No internet connection", Toast.LENGTH_SHORT).show();
                         }
-                        progressBar.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.setRefreshing(false);
 
                         break;

@@ -70,11 +70,12 @@ public class BooklistFragmentStore extends Fragment {
     }
 
     /**
-     * These constructors set fields directly rather than through arguments, so the values are lost
-     * if the system recreates the fragment.
+     * These constructors set the fields and keep them in the arguments, which the system restores
+     * when it recreates the fragment; onCreateView reads them back.
      */
     private BooklistFragmentStore(String bookId) {
         this.bookId = bookId;
+        keepInArguments();
     }
 
     public static BooklistFragmentStore newInstanceWithSpecificBookID(String bookId) {
@@ -88,11 +89,22 @@ public class BooklistFragmentStore extends Fragment {
      */
     private BooklistFragmentStore(String string, boolean isSearch) {
         toSearch = string;
+        keepInArguments();
     }
 
     private BooklistFragmentStore(String redirectType, String redirectTo) {
         this.redirectType = redirectType;
         this.redirectTo = redirectTo;
+        keepInArguments();
+    }
+
+    private void keepInArguments() {
+        Bundle arguments = new Bundle();
+        arguments.putString("bookId", bookId);
+        arguments.putString("toSearch", toSearch);
+        arguments.putString("redirectType", redirectType);
+        arguments.putString("redirectTo", redirectTo);
+        setArguments(arguments);
     }
 
 
@@ -110,8 +122,13 @@ public class BooklistFragmentStore extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = (BooklistActivity) getActivity();
         rootview = inflater.inflate(R.layout.booklist_store_fragment, container, false);
-        // The return value is discarded; all settings come from fields set by the constructors.
-        getArguments();
+        // The page to open comes from the arguments the constructors set.
+        if (getArguments() != null) {
+            bookId = getArguments().getString("bookId");
+            toSearch = getArguments().getString("toSearch");
+            redirectType = getArguments().getString("redirectType");
+            redirectTo = getArguments().getString("redirectTo");
+        }
 
         setupWebview(rootview);
 
@@ -297,7 +314,7 @@ public class BooklistFragmentStore extends Fragment {
 
                             // Refreshes the online list, then opens the book after a 1.5 second
                             // delay so the fetch has time to finish. The TimerTask runs on a
-                            // background thread.
+                            // background thread, which ends with it.
                             if (result) {
                                 activity.booklist.requestListOnline();
                                 Timer timer = new Timer();
@@ -305,6 +322,7 @@ public class BooklistFragmentStore extends Fragment {
                                     @Override
                                     public void run() {
                                         activity.openBookById(urlId);
+                                        timer.cancel();
                                     }
                                 };
                                 timer.schedule(task, 1500);
@@ -418,9 +436,9 @@ public class BooklistFragmentStore extends Fragment {
                 // These build variants search through the mobile path with the word appended;
                 // others use the msearch path.
                 if((getResources().getBoolean(R.bool.isPNM)) || (getResources().getBoolean(R.bool.isElibWhiteLabel))){
-                    url = getString(R.string.store_link) + "/loginapi/mobile/" + loginkey + "/" + timestamp + "/" + signature + "/" + toSearch;
+                    url = getString(R.string.store_link) + "/loginapi/mobile/" + loginkey + "/" + timestamp + "/" + signature + "/" + Uri.encode(toSearch);
                 }else {
-                    url = getString(R.string.store_link) + "/loginapi/msearch/" + loginkey + "/" + timestamp + "/" + signature + "/" + toSearch;
+                    url = getString(R.string.store_link) + "/loginapi/msearch/" + loginkey + "/" + timestamp + "/" + signature + "/" + Uri.encode(toSearch);
                 }
             }
 

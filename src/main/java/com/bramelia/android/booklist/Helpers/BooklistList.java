@@ -156,9 +156,11 @@ public class BooklistList {
         new Thread(new Runnable() {
             public void run() {
                 try {
-                    // getArrayList catches its own parse errors and returns null. So a bad cache
-                    // file reaches onSuccess as a null list, not onFail.
+                    // getArrayList catches its own parse errors and returns null; a bad cache file
+                    // or reply goes to onFail.
                     final ArrayList<BooklistListItem> booklistListItems = getArrayList();
+                    if (booklistListItems == null)
+                        throw new JSONException(context.getString(R.string.booklist_update_failed_msg));
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -248,10 +248,9 @@ public class BooklistListItem implements Serializable {
             output.flush();
             output.close();
 
-            // The title is the file name with ".pdf" removed and dashes or underscores turned into
-            // spaces, for example "my_book-1.pdf" becomes "my book 1". The replace is
-            // case-sensitive, so ".PDF" stays in the title.
-            title = file_.getName().replace(".pdf", "").replace("-", " ").replace("_", " ");
+            // The title is the file name with its extension removed and dashes or underscores
+            // turned into spaces, for example "my_book-1.PDF" becomes "my book 1".
+            title = file_.getName().substring(0, file_.getName().length() - extension.length()).replace("-", " ").replace("_", " ");
             author = "";
             publisher = "";
             isbn = "";

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.StatFs;
 import android.text.Html;
 import android.util.Log;
@@ -55,6 +55,7 @@ import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -70,7 +71,7 @@ public class BookDownloadService extends IntentService {
     public static final String TAG_BOOK = "TAG_BOOK";
     public static final String TAG_DONE = "TAG_DONE";
     public static final String TAG_FILEPATH = "TAG_FILEPATH";
-    private static String currentDownload;
+    private static volatile String currentDownload;
     public static final String API_GETBOOKC = "book/download/";
 
     private final ArrayList<String> book_ids = new ArrayList<>();
@@ -107,8 +108,8 @@ public class BookDownloadService extends IntentService {
     public String audiobookurl;
     static AudioBooksRepository audioBooksRepository;
     boolean success;
-    private static final ArrayList<String> stopDownload = new ArrayList<>();
-    private static boolean stop = false;
+    private static final List<String> stopDownload = Collections.synchronizedList(new ArrayList<>());
+    private static volatile boolean stop = false;
     private boolean done = false;
 
     public BookDownloadService() {
@@ -366,16 +367,14 @@ public class BookDownloadService extends IntentService {
                 fail(response);
             }
         } else {
-            // Toast needs a thread with a Looper, so the failure work is posted to a new
-            // HandlerThread.
-            HandlerThread handlerThread = new HandlerThread("book_id") {};
-            handlerThread.start();
-            Handler handler = new Handler(handlerThread.getLooper());
+            // The book fails here, before the worker moves on to the next one. Toast needs a
+            // thread with a Looper, so the sign-out and its message are posted to the main one.
+            fail(getString(R.string.common_error_msg));
+            Handler handler = new Handler(Looper.getMainLooper());
 
             handler.post(new Runnable() {
                 public void run() {
                     deactivateAlerts();
-                    fail(getString(R.string.common_error_msg));
                     Toast.makeText(getApplicationContext(),
                             "Response Error (NULL-390): Please Deactivate And Re-login Again", Toast.LENGTH_LONG).show();
                 }
@@ -415,9 +414,7 @@ public class BookDownloadService extends IntentService {
         } catch (Exception ex) {
             fail(ex.getMessage());
             ex.printStackTrace();
-            HandlerThread handlerThread = new HandlerThread("book_id") {};
-            handlerThread.start();
-            Handler handler = new Handler(handlerThread.getLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
 
             handler.post(new Runnable() {
                 public void run() {
@@ -466,6 +463,8 @@ public class BookDownloadService extends IntentService {
                 try {
                     Log.e(TAG, "log: -----------------------------");
                     Log.d(TAG, "onResponse: " + response.body());
+                    // a refused request has no body, and no chapter list to fetch
+                    if (response.isSuccessful())
                         getSections(response.body().string(), book_id);
                 } catch (IOException | NoSuchAlgorithmException | KeyStoreException |
                     KeyManagementException e) {
@@ -589,15 +588,13 @@ public class BookDownloadService extends IntentService {
         // this will be useful to display download percentage
         // might be -1: server did not report the length
         int lenghtOfFile = conexion.getContentLength();
-        // getAvailbleSize returns block size times block count of external storage. A reported
-        // length of -1 never fails this check.
+        // getAvailbleSize returns block size times the available blocks of external storage. A
+        // reported length of -1 never fails this check.
         long size = getAvailbleSize();
         if (size < lenghtOfFile) {
             bookFile.delete();
 
-            HandlerThread handlerThread = new HandlerThread("book_id") {};
-            handlerThread.start();
-            Handler handler = new Handler(handlerThread.getLooper());
+            Handler handler = new Handler(Looper.getMainLooper());
 
             handler.post(new Runnable() {
                 public void run() {
@@ -613,33 +610,36 @@ public class BookDownloadService extends IntentService {
             // Output stream
             OutputStream output = new FileOutputStream(bookFile);
 
-            byte data[] = new byte[8192];
+            try {
+                byte data[] = new byte[8192];
 
-            long total = 0;
-            int count = 0;
+                long total = 0;
+                int count = 0;
 
-            // The stop flag is read on every 8 KB chunk, so a cancel or onDestroy ends the
-            // download within one read. The first pass writes zero bytes because count starts at
-            // 0.
-            while ((!stop) && (count != -1)) {
-                output.write(data, 0, count);
-                count = input.read(data, 0, 8192);
-                total += count;
-                // Progress is in KB. With a length of 2,048,000 the maximum is 2000; after
-                // 1,024,000 bytes the value is 1,024,000 × 2000 / 2,048,000 = 1000.
-                updateProgress((int) (total * (lenghtOfFile / 1024) / lenghtOfFile), lenghtOfFile / 1024);
+                // The stop flag is read on every 8 KB chunk, so a cancel or onDestroy ends the
+                // download within one read. The first pass writes zero bytes because count starts
+                // at 0.
+                while ((!stop) && (count != -1)) {
+                    output.write(data, 0, count);
+                    count = input.read(data, 0, 8192);
+                    total += count;
+                    // Progress is in KB. With a length of 2,048,000 the maximum is 2000; after
+                    // 1,024,000 bytes the value is 1,024,000 × 2000 / 2,048,000 = 1000.
+                    updateProgress((int) (total * (lenghtOfFile / 1024) / lenghtOfFile), lenghtOfFile / 1024);
+                }
+
+                // incomplete downloads (stop = true) just return false
+                if (stop) {
+                    return false;
+                }
+
+                // flushing output
+                output.flush();
+            } finally {
+                // closing streams, also when the download stops or fails
+                output.close();
+                input.close();
             }
-
-            // incomplete downloads (stop = true) just return false
-            if (stop) {
-                return false;
-            }
-
-            // flushing output
-            output.flush();
-
-            // closing streams
-            output.close();
             // Books are unzipped in place unless they are audio, or a PDF that came without a key.
             // The extracted result is renamed over the downloaded file.
             if (!booklist_item.isAudio() && !(booklist_item.isPDF() && bookKey == null)){
@@ -667,7 +667,7 @@ public class BookDownloadService extends IntentService {
     private long getAvailbleSize() {
         StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
-        return stat.getBlockSizeLong() * stat.getBlockCountLong();
+        return stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
     }
 
     /**

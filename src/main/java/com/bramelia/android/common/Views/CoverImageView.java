@@ -151,6 +151,8 @@ public class CoverImageView extends AppCompatImageView {
                             setImageURIFastScale(thumb.getAbsolutePath(), booklist_item.getId());
                         } else if (flag == CoverImageView.FLAG_SCALE) {
                             setImageURIFastScale(thumb.getAbsolutePath(), booklist_item.getId());
+                        } else if (flag == CoverImageView.FLAG_SCALE_BACKGROUND) {
+                            setImageURIFastScale(thumb.getAbsolutePath(), booklist_item.getId());
                         } else {
                             setImageURI(Uri.fromFile(thumb));
                         }

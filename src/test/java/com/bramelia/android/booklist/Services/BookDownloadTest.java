@@ -41,6 +41,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Downloads started by tapping a book in My Library after sign-in, with the service run as the system would. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +164,41 @@ public class BookDownloadTest {
         assertEquals(BookDownloadService.STATUS_DOWNLOADED, status("104"));
         AppDriver.waitFor(() -> CompletableFuture.supplyAsync(() -> AudioBooksDatabase.getInstance(main).audioBooksDao().count("104")).join() == 3);
         BookDownloadService.deletelocalAudioBook("104"); // the chapter store is one per process: leave it as found
+    }
+
+    @Test
+    public void anAudioBookWhoseChapterListIsRefusedStaysDownloaded() throws Exception {
+        signIn("alice", "garden12");
+        StubServer.Handler link = app.server.handler("/legacy/book/download/");
+        AtomicInteger asked = new AtomicInteger();
+        app.server.route("/legacy/book/download/", r -> { // the book's link, then an error for its chapter list
+            if (asked.incrementAndGet() == 1)
+                return link.handle(r);
+            StubServer.Response busy = StubServer.Response.text("{\"error\":\"busy\"}");
+            busy.status = 503;
+            return busy;
+        });
+        try {
+            finish(start(download("Night Stories")), 1);
+            AppDriver.waitFor(() -> asked.get() == 2);
+            for (int i = 0; i < 20; i++) { // the reply comes back to the main thread
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            app.server.route("/legacy/book/download/", link);
+        }
+        assertEquals(BookDownloadService.STATUS_DOWNLOADED, status("104"));
+    }
+
+    @Test
+    public void aLinkRequestNobodyAnswersFailsItsOwnBookNotTheOneQueuedBehindIt() throws Exception {
+        signIn("alice", "garden12");
+        Intent first = download("The River Garden"), second = download("Picture Atlas");
+        app.server.offline = true;
+        finish(start(first, second), 2);
+        AppDriver.waitFor(() -> status("101") == BookDownloadService.STATUS_IDLE && status("102") == BookDownloadService.STATUS_IDLE);
+        assertEquals(main.getString(R.string.common_error_msg), text(notification(101)));
     }
 
     @Test
