@@ -80,7 +80,7 @@ public class LoginActivityTest {
         assertEquals(BooklistActivity.class.getName(), main.getComponent().getClassName());
         User user = new Gson().fromJson(main.getStringExtra(LoginHelper.USER_KEY), User.class);
         assertEquals("alice", user.username);
-        assertEquals(user.loginkey, User.restoreUser(login, user.id).loginkey);
+        assertEquals(user.loginkey, User.restoreUser(login, "alice").loginkey);
         assertTrue(login.isFinishing());
     }
 
@@ -107,7 +107,24 @@ public class LoginActivityTest {
 
         app.server.offline = true;
         AppDriver.signIn(login, "alice", "garden12");
-        assertEquals(login.getString(R.string.common_error_msg), message(awaitDialog(full)));
+        AlertDialog unanswered = awaitDialog(full);
+        assertEquals(login.getString(R.string.common_error_msg), message(unanswered));
+
+        // the sign-in is answered, the check of its key that follows is not
+        StubServer.Handler signIn = app.server.handler("/legacy/login");
+        app.server.offline = false;
+        app.server.route("/legacy/login", r -> {
+            StubServer.Response reply = signIn.handle(r);
+            app.server.offline = true;
+            return reply;
+        });
+        try {
+            AppDriver.signIn(login, "alice", "garden12");
+            assertEquals(login.getString(R.string.common_error_msg), message(awaitDialog(unanswered)));
+            assertFalse(login.isFinishing());
+        } finally {
+            app.server.route("/legacy/login", signIn);
+        }
     }
 
     @Test
@@ -176,8 +193,14 @@ public class LoginActivityTest {
     @Test
     public void registeredUserCanThenSignIn() {
         NewUserActivity form = openRegistration();
+        app.server.offline = true; // no answer: the form says so and stays
         fill(form, "Dina Rahman", "dina@mail.example", "0112233445", "river78", "river78");
-        AlertDialog done = awaitDialog(null);
+        AlertDialog unanswered = awaitDialog(null);
+        assertEquals(form.getString(R.string.common_error_msg), message(unanswered));
+        unanswered.dismiss();
+        app.server.offline = false;
+        fill(form, "Dina Rahman", "dina@mail.example", "0112233445", "river78", "river78");
+        AlertDialog done = awaitDialog(unanswered);
         assertEquals("Registration complete. You can now sign in.", message(done));
         done.dismiss();
         shadowOf(Looper.getMainLooper()).idle();

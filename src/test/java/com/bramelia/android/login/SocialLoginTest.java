@@ -14,6 +14,7 @@ import android.widget.AutoCompleteTextView;
 import com.bramelia.android.AppDriver;
 import com.bramelia.android.R;
 import com.bramelia.android.booklist.Activties.BooklistActivity;
+import com.bramelia.android.common.Helpers.Storage;
 import com.bramelia.android.login.Activities.LoginActivity;
 import com.bramelia.android.login.Helpers.LoginHelper;
 import com.bramelia.android.login.Models.User;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -104,6 +106,10 @@ public class SocialLoginTest {
         User user = new Gson().fromJson(main.getStringExtra(LoginHelper.USER_KEY), User.class);
         assertEquals("evan@mail.example", user.username);
         assertEquals("fb-1001", user.fbid);
+        // the main screen refreshes the subscription through the Facebook sign-in
+        app.server.state.find("users", "fbid", "fb-1001").addProperty("subscribed", true);
+        BooklistActivity screen = Robolectric.buildActivity(BooklistActivity.class, main).setup().get();
+        AppDriver.waitFor(() -> "true".equals(Storage.restoreString(screen, "subscribedChecker", null)));
 
         // the saved Facebook account shows its image, and picking it starts the Facebook sign-in
         LoginActivity again = app.launch().get();

@@ -83,13 +83,13 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
             fp_note.setVisibility(View.VISIBLE);
 
             usernameTextView.setHint("Your fullname");
-            usernameTextView.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            usernameTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 
             ic.setHint("Your IC/Passport number");
-            ic.setInputType(InputType.TYPE_CLASS_NUMBER);
+            ic.setInputType(InputType.TYPE_CLASS_TEXT);
 
             email.setHint("Your email address");
-            email.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+            email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
             fp_note.setText("Any enquiries can be emailed to library.enquiries@contact.example or contact +601200000000 / +60300000000");
             SpannableString styledText = new SpannableString(fp_note.getText());
@@ -175,8 +175,8 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
                 PackageManager pm = getApplicationContext().getPackageManager();
                 Intent waIntent = new Intent(Intent.ACTION_VIEW);
                 try {
-                    String text = "https://api.whatsapp.com/send?phone=" + ("+601200000000") +  "&text=" + "PKL Membership Password Recovery"
-                            + "\nName : "+ username + "\nIC / Passport Number : " + ic.getText().toString() + "\nEmail: " + email.getText().toString();
+                    String text = "https://api.whatsapp.com/send?phone=" + ("+601200000000") +  "&text=" + Uri.encode("PKL Membership Password Recovery"
+                            + "\nName : "+ username + "\nIC / Passport Number : " + ic.getText().toString() + "\nEmail: " + email.getText().toString());
                     waIntent.setPackage("com.whatsapp");
                     waIntent.setData(Uri.parse(text));
                     if (waIntent.resolveActivity(pm) != null) {
@@ -216,6 +216,8 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
                                 message = dataObject.getString("message");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                status = context.getString(R.string.common_error_title);
+                                message = context.getString(R.string.common_error_msg);
                             }
 
                             // show the error returned by the server
@@ -239,6 +241,9 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
                                 message = dataObject.getString("message");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                // not the server's answer: the request is not known to have gone through
+                                Alert.alert(context, context.getString(R.string.common_error_title), context.getString(R.string.common_error_msg));
+                                return;
                             }
 
                             AlertDialog.Builder alertDialog = Alert.getAlertDialog(context, status, message);

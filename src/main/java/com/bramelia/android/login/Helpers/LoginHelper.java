@@ -548,6 +548,11 @@ public class LoginHelper {
             public void processFinish(String result, String url) {
                 callback.onProgressFinish();
 
+                if (result == null) {
+                    callback.onFail(LoginCallback.STATUS_FAIL, context.getString(R.string.common_error_msg));
+                    return;
+                }
+
                 Log.d("LoginHelper(result):", result);
 
                 if (result.contains("error")) {
@@ -643,7 +648,10 @@ public class LoginHelper {
                 .build().getEncodedQuery();
 
         asyncResponse = (result, url) -> {
-            if (result.contains("not valid") || result.contains("Server Error")) {
+            if (result == null) {
+                // no answer: the sign-in screen stays, with the error
+                Alert.alert(activity, activity.getString(R.string.common_error_title), activity.getString(R.string.common_error_msg));
+            } else if (result.contains("not valid") || result.contains("Server Error")) {
                 LoginHelper.kick2(user,activity,"Problem with loginkey. Kindly login again.");
             } else {
                 user.storeUser(activity.getApplicationContext());
@@ -885,11 +893,13 @@ public class LoginHelper {
 
         SendHttpPost.AsyncResponse asyncResponse;
 
-        String api = "https://apiv2.ebooks.example/legacy/login";
+        // a Facebook account has no password (the stored one is the "FB" marker): it signs in by its id
+        String api = "https://apiv2.ebooks.example/legacy/verifyFblogin";
         String requestLink = new Uri.Builder()
                 .appendQueryParameter("api_signature","abcdefghijklmnopqrstuvwxyz0123456789")
-                .appendQueryParameter("username", user.username)
-                .appendQueryParameter("password", user.password)
+                .appendQueryParameter("user_fbid", user.fbid)
+                .appendQueryParameter("user_email", user.email)
+                .appendQueryParameter("user_fullname", user.name)
                 .appendQueryParameter("device_id", Utils.generateSecrete(booklistActivity))
                 .build().getEncodedQuery();
 

@@ -79,7 +79,11 @@ public class User
      */
     public static User restoreUser(Context context, String username)
     {
-        return Storage.restoreObject(context, User.class, username);
+        // users are stored under their id, which the saved accounts give for the username
+        for (User user : restoreAccountArray(context))
+            if (username.equals(user.username))
+                return Storage.restoreObject(context, User.class, user.id);
+        return null;
     }
 
     /**
