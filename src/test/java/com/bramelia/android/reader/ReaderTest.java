@@ -31,6 +31,7 @@ import com.bramelia.android.common.Helpers.Storage;
 import com.bramelia.android.common.Helpers.Utils;
 import com.bramelia.android.login.Activities.LoginActivity;
 import com.bramelia.android.reader.Activities.ReaderActivity;
+import com.bramelia.android.reader.Activities.ReaderPopupWebActivity;
 import com.bramelia.android.reader.Fragments.DialogFragmentFont;
 import com.bramelia.android.reader.Fragments.DialogFragmentNote;
 import com.bramelia.android.reader.Fragments.EndOfBookFragment;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -176,6 +178,15 @@ public class ReaderTest {
         return ((TextView) reader.findViewById(R.id.reader_textView_seekbar)).getText().toString();
     }
 
+    /** How many in-app web pages the reader has started since last asked. */
+    private static int popups(ReaderActivity reader) {
+        int started = 0;
+        for (Intent next; (next = shadowOf(reader).getNextStartedActivity()) != null; )
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(ReaderPopupWebActivity.class.getName()))
+                started++;
+        return started;
+    }
+
     private static String text(InputStream in) throws Exception {
         try (InputStream stream = in) {
             return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
@@ -246,6 +257,11 @@ public class ReaderTest {
         String host = shadowOf(spread).getLastLoadDataWithBaseURL().data;
         assertTrue(host.contains("id='frame1'") && host.contains(atlas.book.getChapterFile(0).getPath() + "'"));
         assertTrue(host.contains("id='frame2'") && host.contains(atlas.book.getChapterFile(1).getPath() + "'"));
+
+        // a video link the page follows opens one in-app page
+        popups(atlas);
+        shadowOf(spread).getWebViewClient().shouldOverrideUrlLoading(spread, "https://vimeo.com/76979871");
+        assertEquals(1, popups(atlas));
     }
 
     @Test
@@ -259,6 +275,23 @@ public class ReaderTest {
         AppDriver.waitFor(() -> ("file:///" + magazine.book.getChapterFile(0).getPath()).equals(shadowOf(page1).getLastLoadedUrl()));
         assertEquals(new String(Files.readAllBytes(State.DATA.resolve("books/picture-atlas/OEBPS/page1.xhtml")), StandardCharsets.UTF_8),
                 text(magazine.openFileInput("page1.xhtml")));
+
+        // an "-esen" link the page follows opens one in-app page
+        popups(magazine);
+        shadowOf(page1).getWebViewClient().shouldOverrideUrlLoading(page1, "file:///android_asset/quiz-esen.html");
+        assertEquals(1, popups(magazine));
+    }
+
+    @Test
+    public void aBookWhoseFilesCannotBeReadClosesTheReaderWithTheError() throws Exception {
+        signIn(app.launch().get(), "alice", "garden12");
+        BooklistListItem garden = book("The River Garden");
+        garden.getFile().mkdirs(); // on the device as downloaded, but its files are gone
+        BookDownloadService.storeStatus(main, BookDownloadService.STATUS_DOWNLOADED, main.user.id, garden.getId());
+        tapBook("The River Garden");
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, AppDriver.nextStarted(main)).setup().get();
+        AppDriver.waitFor(reader::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error : "));
     }
 
     @Test

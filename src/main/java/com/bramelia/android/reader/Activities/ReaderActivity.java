@@ -581,9 +581,13 @@ public class ReaderActivity extends AppCompatActivity {
 					try {
 						book = new Book(getApplicationContext(),booklist_item,user);
 					} catch (Exception e) {
-						// A failure to build the book is rethrown and crashes the background
-						// thread, so initializeBook never runs.
-						throw new RuntimeException(e);
+						// A book that cannot be built is not opened: the reader shows why and closes.
+						e.printStackTrace();
+						handler.post(() -> {
+							Toast.makeText(ReaderActivity.this, "Error : " + e.getMessage(), Toast.LENGTH_LONG).show();
+							finish();
+						});
+						return;
 					}
 					// Every file in the app's private file directory is deleted, both here and in
 					// onDestroy, not only files created by this activity.
@@ -596,6 +600,8 @@ public class ReaderActivity extends AppCompatActivity {
 					});
 				}
 			});
+			// the one task runs on, and the thread ends after it
+			executor.shutdown();
 		} else {
 			Toast.makeText(this, "Error 001: Bundle is empty", Toast.LENGTH_SHORT).show();
 			finish();

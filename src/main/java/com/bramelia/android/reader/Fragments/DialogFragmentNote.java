@@ -32,7 +32,7 @@ public class DialogFragmentNote extends DialogFragment {
     private ReaderFragmentNoteBinding binding;
     private boolean removed;
 
-    /** May be called off the main thread (the fragments open it from their highlight store thread). */
+    /** The fragments open it on the main thread, once a new highlight is stored or one is tapped. */
     public static DialogFragmentNote newInstance(Highlight highlight, ReaderWebView webView) {
         DialogFragmentNote fragment = new DialogFragmentNote();
         fragment.highlight = highlight;

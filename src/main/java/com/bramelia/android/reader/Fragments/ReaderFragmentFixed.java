@@ -116,15 +116,11 @@ public class ReaderFragmentFixed extends Fragment {
                             .putExtra("TAG_LINK", url);
                     startActivity(intent1);
                     getActivity().overridePendingTransition(0, 0);
-                    getContext().startActivity(new Intent(getContext(), ReaderPopupWebActivity.class)
-                            .putExtra("TAG_LINK", url));
                     return true;
                 } else if(!activity.book.isDigiMag() && url.contains("vimeo")) {
                     Intent intent1 = new Intent(getActivity(), ReaderPopupWebActivity.class)
                             .putExtra("TAG_LINK", url);
                     startActivity(intent1);
-                    getContext().startActivity(new Intent(getContext(), ReaderPopupWebActivity.class)
-                            .putExtra("TAG_LINK", url));
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -217,7 +213,8 @@ public class ReaderFragmentFixed extends Fragment {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bookmarkClick.getLayoutParams();
              layoutParams.gravity = Gravity.START | Gravity.LEFT;
             bookmarkClick.setLayoutParams(layoutParams);
-            bookmarkClickSpread.setVisibility(View.VISIBLE);
+            // Past the last chapter there is no right-hand page to bookmark.
+            bookmarkClickSpread.setVisibility(page + 1 < activity.book.getChaptersCount() ? View.VISIBLE : View.GONE);
             // The right-hand page's ribbon is checked against page+1, matching the doubled index
             // set in loadUp.
             if(getIsBookmarked(page+1)){
@@ -264,25 +261,31 @@ public class ReaderFragmentFixed extends Fragment {
      * Runs on a background thread because restoring and storing the list touches storage. Every
      * existing highlight on the same page gets its JSON replaced with data, since the page script
      * sends the full highlight set for the page each time; the new entry is then appended with the
-     * same data.
+     * same data. The stored list is read and written under the book's lock, as every change to it is.
      */
     public void storeHighlights(final String text, final long id, final String data, final int page){
         // save page number, text and JSON data
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-                for (int i = 0; i < highlights.size(); i++) {
-                    Highlight highlight = highlights.get(i);
-                    if (highlight.pos == page) {
-                        highlight.JSON = data;
+                synchronized (activity.book) {
+                    ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+                    for (int i = 0; i < highlights.size(); i++) {
+                        Highlight highlight = highlights.get(i);
+                        if (highlight.pos == page) {
+                            highlight.JSON = data;
+                        }
                     }
+                    highlights.add(new Highlight(page, webView.getCurrentProgress(), id, text, data));
+                    activity.book.storeHighlights(activity, activity.user.id, highlights);
                 }
-                highlights.add(new Highlight(page, webView.getCurrentProgress(), id, text, data));
-                activity.book.storeHighlights(activity, activity.user.id, highlights);
-                // Opens the note dialog for the highlight just created; called from the background
-                // thread, so the dialog is shown off the main thread.
-                selectHighlight(id);
+                // Opens the note dialog for the highlight just created, on the main thread.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        selectHighlight(id);
+                    }
+                });
             }
         }).start();
     }
@@ -308,22 +311,24 @@ public class ReaderFragmentFixed extends Fragment {
      * on the element that slid into the removed slot.
      */
     public void removeHighlight(long id, String data, int page){
-        ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-        for(int i=0; i<highlights.size(); i++){
-            Highlight highlight = highlights.get(i);
-            if(highlight.id == id){
-                highlights.remove(i);
-                i--;
-            } else if(highlight.pos == page){
-                // update data
-                highlight.JSON=data;
-                if(TextUtils.isEmpty(highlight.JSON) || highlight.JSON.equals("[]")) {
+        synchronized (activity.book) {
+            ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+            for(int i=0; i<highlights.size(); i++){
+                Highlight highlight = highlights.get(i);
+                if(highlight.id == id){
                     highlights.remove(i);
                     i--;
+                } else if(highlight.pos == page){
+                    // update data
+                    highlight.JSON=data;
+                    if(TextUtils.isEmpty(highlight.JSON) || highlight.JSON.equals("[]")) {
+                        highlights.remove(i);
+                        i--;
+                    }
                 }
             }
+            activity.book.storeHighlights(activity, activity.user.id, highlights);
         }
-        activity.book.storeHighlights(activity, activity.user.id, highlights);
     }
 
     public void selectHighlight(long id){
@@ -341,15 +346,17 @@ public class ReaderFragmentFixed extends Fragment {
      * Replaces the shared JSON on every highlight of the page without changing text or id.
      */
     public void changeHighlight(long id, String data, int page){
-        ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-        for(int i=0; i<highlights.size(); i++){
-            Highlight highlight = highlights.get(i);
-            if(highlight.pos == page){
-                // update data
-                highlight.JSON=data;
+        synchronized (activity.book) {
+            ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+            for(int i=0; i<highlights.size(); i++){
+                Highlight highlight = highlights.get(i);
+                if(highlight.pos == page){
+                    // update data
+                    highlight.JSON=data;
+                }
             }
+            activity.book.storeHighlights(activity, activity.user.id, highlights);
         }
-        activity.book.storeHighlights(activity, activity.user.id, highlights);
     }
 
     private void showHighlight(Highlight highlight) {

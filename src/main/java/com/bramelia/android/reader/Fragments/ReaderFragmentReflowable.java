@@ -273,25 +273,31 @@ public class ReaderFragmentReflowable extends Fragment {
             @Override
             public void storeHighlights(final String orgText, final long id, final String highlightsJSON) {
                 System.out.println("Store highlights");
-                // Runs off the UI thread; restore, edit and store is not guarded, so two quick
-                // saves can race and one can overwrite the other.
+                // Runs off the UI thread; restore, edit and store hold the book's lock, as every
+                // change to the stored list does, so two quick saves cannot overwrite each other.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-                        for (int i = 0; i < highlights.size(); i++) {
-                            Highlight highlight = highlights.get(i);
-                            // All highlights on one chapter share one JSON blob, so every record
-                            // for this page gets the latest blob before the new one is added.
-                            if (highlight.pos == page) {
-                                highlight.JSON = highlightsJSON;
+                        synchronized (activity.book) {
+                            ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+                            for (int i = 0; i < highlights.size(); i++) {
+                                Highlight highlight = highlights.get(i);
+                                // All highlights on one chapter share one JSON blob, so every record
+                                // for this page gets the latest blob before the new one is added.
+                                if (highlight.pos == page) {
+                                    highlight.JSON = highlightsJSON;
+                                }
                             }
+                            highlights.add(new Highlight(page, webView.getCurrentProgress(), id, orgText, highlightsJSON));
+                            activity.book.storeHighlights(activity, activity.user.id, highlights);
                         }
-                        highlights.add(new Highlight(page, webView.getCurrentProgress(), id, orgText, highlightsJSON));
-                        activity.book.storeHighlights(activity, activity.user.id, highlights);
-                        // Called from the worker thread, and opening the note dialog there touches
-                        // UI off the main thread.
-                        selectHighlight(id);
+                        // The note dialog opens on the main thread.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                selectHighlight(id);
+                            }
+                        });
                     }
                 }).start();
             }
@@ -311,24 +317,26 @@ public class ReaderFragmentReflowable extends Fragment {
 
             @Override
             public void removeHighlight(final long id, String highlightsJSON) {
-                ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-                for (int i = 0; i < highlights.size(); i++) {
-                    Highlight highlight = highlights.get(i);
+                synchronized (activity.book) {
+                    ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+                    for (int i = 0; i < highlights.size(); i++) {
+                        Highlight highlight = highlights.get(i);
 
-                    if (highlight.id == id) {
-                        // i is decremented after removal so the element shifted into slot i is not
-                        // skipped.
-                        highlights.remove(i--);
-                    } else if (highlight.pos == page) {
-                        highlight.JSON = highlightsJSON;
-                        // Once the shared blob for this chapter is empty or "[]", the other
-                        // records on the page carry no marks and are dropped too.
-                        if (TextUtils.isEmpty(highlight.JSON) || highlight.JSON.equals("[]")) {
+                        if (highlight.id == id) {
+                            // i is decremented after removal so the element shifted into slot i is not
+                            // skipped.
                             highlights.remove(i--);
+                        } else if (highlight.pos == page) {
+                            highlight.JSON = highlightsJSON;
+                            // Once the shared blob for this chapter is empty or "[]", the other
+                            // records on the page carry no marks and are dropped too.
+                            if (TextUtils.isEmpty(highlight.JSON) || highlight.JSON.equals("[]")) {
+                                highlights.remove(i--);
+                            }
                         }
                     }
+                    activity.book.storeHighlights(activity, activity.user.id, highlights);
                 }
-                activity.book.storeHighlights(activity, activity.user.id, highlights);
             }
 
             @Override
@@ -345,14 +353,16 @@ public class ReaderFragmentReflowable extends Fragment {
 
             @Override
             public void changeHighlight(long id, String highlightsJSON) {
-                ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
-                for (int i = 0; i < highlights.size(); i++) {
-                    Highlight highlight = highlights.get(i);
-                    if (highlight.pos == page) {
-                        highlight.JSON = highlightsJSON;
+                synchronized (activity.book) {
+                    ArrayList<Highlight> highlights = activity.book.restoreHighlights(activity, activity.user.id);
+                    for (int i = 0; i < highlights.size(); i++) {
+                        Highlight highlight = highlights.get(i);
+                        if (highlight.pos == page) {
+                            highlight.JSON = highlightsJSON;
+                        }
                     }
+                    activity.book.storeHighlights(activity, activity.user.id, highlights);
                 }
-                activity.book.storeHighlights(activity, activity.user.id, highlights);
             }
 
             private void showHighlight(Highlight highlight) {

@@ -41,8 +41,6 @@ import com.bramelia.android.reader.Helpers.BookDecrypter;
 import com.bramelia.android.reader.Models.FontSettings;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -216,15 +214,10 @@ public class ReaderWebView extends WebView {
                 return super.shouldInterceptRequest(view, url);
             }
 
+            // last is the request's last path segment, already decoded
             private WebResourceResponse generateNewWebResourceResponse(String last) throws Exception {
                 String type = "text/html";
                 String encoding = "UTF-8";
-
-
-                try {
-                    last = URLDecoder.decode(last, encoding);
-                } catch (UnsupportedEncodingException e) {
-                }
 
                 if (last.contains("jpg") || last.contains("jpeg")) {
                     type = "image/jpeg";
@@ -362,8 +355,16 @@ public class ReaderWebView extends WebView {
                 try {
                     if (bookKey != null)
                         BookDecrypter.decryptHtmlFile(context, file, bookKey, encryptKey);
-                } catch (Exception e) {
+                } catch (final Exception e) {
                     e.printStackTrace();
+                    // the chapter is not shown undecrypted: the page says why instead
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadData("Error : " + e.getMessage(), "text/html", "utf-8");
+                        }
+                    });
+                    return;
                 }
 
                 handler.post(new Runnable() {
@@ -374,6 +375,8 @@ public class ReaderWebView extends WebView {
                 });
             }
         });
+        // the one task runs on, and the thread ends after it
+        service.shutdown();
 
     }
 
