@@ -221,7 +221,7 @@ public class BooklistFragmentHome extends Fragment {
     }
 
     private void setupRecentList(){
-        Button btnAll = (Button)getView().findViewById(R.id.booklist_home_fragment_button_recent);
+        Button btnAll = getView().findViewById(R.id.booklist_home_fragment_button_recent);
         btnAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class BooklistFragmentHome extends Fragment {
             }
         });
 
-        recenrListRecyclerView = (RecyclerView) getView().findViewById(R.id.booklist_home_fragment_recyvlerView_recent);
+        recenrListRecyclerView = getView().findViewById(R.id.booklist_home_fragment_recyvlerView_recent);
         recenrListRecyclerView.setNestedScrollingEnabled(false);
         recenrListRecyclerView.setHasFixedSize(true);
 
@@ -295,7 +295,7 @@ public class BooklistFragmentHome extends Fragment {
     }
 
     private void setupBestsellersGridView(){
-        Button btnAll = (Button) getView().findViewById(R.id.booklist_home_fragment_button_recommended);
+        Button btnAll = getView().findViewById(R.id.booklist_home_fragment_button_recommended);
         // The "all" button, and opening a book in the store, are available only to premium users.
         if (activity.user.is_premium){
             btnAll.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class BooklistFragmentHome extends Fragment {
             }
         });
 
-        final RecyclerView mRecyclerView = (RecyclerView) getView().findViewById(R.id.booklist_home_fragment_recyclerView_recommended);
+        final RecyclerView mRecyclerView = getView().findViewById(R.id.booklist_home_fragment_recyclerView_recommended);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setHasFixedSize(true);
 

@@ -160,7 +160,7 @@ public class BooklistFragmentMylibrary extends Fragment {
         fab = v.findViewById(R.id.fab_mylibfrag);
         fab2 = v.findViewById(R.id.fab2);
         fab3 = v.findViewById(R.id.fab3);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.library_sl);
+        mSwipeRefreshLayout = v.findViewById(R.id.library_sl);
 
         mSwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

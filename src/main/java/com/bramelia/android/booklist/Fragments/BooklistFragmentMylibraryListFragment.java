@@ -130,14 +130,14 @@ public class BooklistFragmentMylibraryListFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         gridLayoutManager.setAutoMeasureEnabled(true);
 
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_recyclerview);
+        RecyclerView recyclerView = getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_recyclerview);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Must run after the layout manager is assigned, because setColumnCount returns early
         // while gridLayoutManager is null.
         setColumnCount();
         booklistAdapter = new BooklistAdapter(recyclerView, booklistListItems, activity.user, onItemClick);
 
-        final FloatingActionButton fab = (FloatingActionButton) getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_fab);
+        final FloatingActionButton fab = getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_fab);
 
         // FAB is only shown on custom booklist tabs with the default sort and no filter
         if (position < BooklistFragmentMylibrary.TabItem.generateBasicTabs(activity).size() || filterBy != 0 || sortBy != 1) {
@@ -233,7 +233,7 @@ public class BooklistFragmentMylibraryListFragment extends Fragment {
     private void setColumnCount() {
         if (gridLayoutManager == null) return;
 
-        gridLayoutManager.setSpanCount((int) Math.max(1, (float) (Utils.getDeviceWidth(activity) / getResources().getDimension(R.dimen.booklist_mylibrary_cell_width))));
+        gridLayoutManager.setSpanCount((int) Math.max(1, Utils.getDeviceWidth(activity) / getResources().getDimension(R.dimen.booklist_mylibrary_cell_width)));
     }
 
     // for receiver

@@ -187,7 +187,7 @@ public class BooklistFragmentStore extends Fragment {
 
     private void setupToolbar() {
 
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         if (toolbar.getMenu() != null) toolbar.getMenu().clear();
         toolbar.setTitle("Library");
         toolbar.inflateMenu(R.menu.booklist_store_menu);
@@ -259,7 +259,7 @@ public class BooklistFragmentStore extends Fragment {
      * each time.
      */
     private void setupWebview(View view) {
-        webView = (WebView) view.findViewById(R.id.booklist_store_fragment_webview);
+        webView = view.findViewById(R.id.booklist_store_fragment_webview);
         ebaca_layout = view.findViewById(R.id.ebaca_layout);
         sk_btn = view.findViewById(R.id.sk_btn);
         smk_btn = view.findViewById(R.id.smk_btn);
@@ -272,7 +272,7 @@ public class BooklistFragmentStore extends Fragment {
         webView.getSettings().setSupportMultipleWindows(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        progressBar = (ProgressBar) view.findViewById(R.id.booklist_store_fragment_progressBar);
+        progressBar = view.findViewById(R.id.booklist_store_fragment_progressBar);
         progressBar.setMax(100);
         progressBar.setProgress(1);
 

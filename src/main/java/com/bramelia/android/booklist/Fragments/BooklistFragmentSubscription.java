@@ -78,7 +78,7 @@ public class BooklistFragmentSubscription extends Fragment {
 
     private void fetchImages() {
 
-        sub_image = (ImageView)rootview.findViewById(R.id.booklist_subscription_fragment_image);
+        sub_image = rootview.findViewById(R.id.booklist_subscription_fragment_image);
         sub_image.setVisibility(View.VISIBLE);
 
         Retrofit retrofit = new Retrofit.Builder()
@@ -130,7 +130,7 @@ public class BooklistFragmentSubscription extends Fragment {
     private void setupWebview(View rootView) {
 
         /** webview */
-        webView = (WebView) rootView.findViewById(R.id.booklist_subscription_fragment_webview);
+        webView = rootView.findViewById(R.id.booklist_subscription_fragment_webview);
         webView.setVisibility(View.VISIBLE);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -143,7 +143,7 @@ public class BooklistFragmentSubscription extends Fragment {
         webView.getSettings().setUserAgentString(userAgent + "brameLia");
 
         /** progressbar */
-        progressBar = (ProgressBar) rootView.findViewById(R.id.booklist_subscription_fragment_progressBar);
+        progressBar = rootView.findViewById(R.id.booklist_subscription_fragment_progressBar);
         // Progress runs from 0 to 100 to match WebChromeClient's newProgress; it starts at 1 so
         // the bar shows some fill before the first update.
         progressBar.setMax(100);
@@ -227,7 +227,7 @@ public class BooklistFragmentSubscription extends Fragment {
      * enable the back and forward icons.
      */
     private void setupToolbar() {
-        toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+        toolbar = getActivity().findViewById(R.id.toolbar);
         // Any menu left by a previous fragment is removed before this fragment's own menu is
         // inflated.
         if (toolbar.getMenu() != null) {
