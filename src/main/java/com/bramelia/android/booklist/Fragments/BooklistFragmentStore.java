@@ -300,11 +300,8 @@ public class BooklistFragmentStore extends Fragment {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                     String[] parts = url.split("/");
-                    String dotNumber = parts[parts.length - 2];
-                    String dotNumber2 = parts[parts.length - 1];
-
-                    String urlWS = dotNumber;
-                    String urlId = dotNumber2;
+                    String urlWS = parts[parts.length - 2];
+                    String urlId = parts[parts.length - 1];
 
                     Log.d("FragmentSubscription", "URL2: " + urlWS + ", " + urlId);
 

@@ -239,10 +239,8 @@ public class BooklistList {
      */
     public static Toolbar.OnMenuItemClickListener setupOnSortMenuItemClickListener(final Context context, final String userid, final Toolbar toolbar, final OnSortMenuItemClickListener onSortMenuItemClickListener) {
         //reset stored preference to defaults
-        int lastfilter = BooklistList.FLTER_BY_ALL;
-        storeLastFilter(context, userid, lastfilter);
-        int lastsort = BooklistList.SORT_BY_RECENT;
-        storeLastSort(context, userid, lastsort);
+        storeLastFilter(context, userid, BooklistList.FLTER_BY_ALL);
+        storeLastSort(context, userid, BooklistList.SORT_BY_RECENT);
         return new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -686,8 +684,7 @@ public class BooklistList {
         // An empty input gives null, not an empty list. Null input throws instead of returning
         // null.
         if (booklistListItems.isEmpty()) return null;
-        ArrayList<BooklistListItem> arrayList = new ArrayList<>(booklistListItems);
-        return arrayList;
+        return new ArrayList<>(booklistListItems);
     }
 
     //method to get Subcribed List

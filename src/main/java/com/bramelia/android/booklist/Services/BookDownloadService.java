@@ -482,15 +482,11 @@ public class BookDownloadService extends IntentService {
     private void getSections(String url, String book_id) throws NoSuchAlgorithmException,
             KeyStoreException,
             KeyManagementException {
-        String first_part,last_part;
-        first_part = getFirstSegmentURL(url);
-        last_part = getLastSegmentURL(url);
-        firstPartURL = first_part;
-        lastPartURL = last_part;
+        firstPartURL = getFirstSegmentURL(url);
+        lastPartURL = getLastSegmentURL(url);
         ApiClient.BASE_URL2 = firstPartURL;
         final ApiInterface lectures  = ApiClient.getClient2().create(ApiInterface.class);
-        Call<AudioBook> call;
-                        call = lectures.getAudioBooks(url);
+        Call<AudioBook> call = lectures.getAudioBooks(url);
 
         call.enqueue(new Callback<AudioBook>() {
             @Override
@@ -501,9 +497,7 @@ public class BookDownloadService extends IntentService {
 
                 if (response.isSuccessful()) {
                     List<AudioBooks> audioBooks = new ArrayList<>();
-                    List<Sections> stringList = new ArrayList<>();
-
-                    stringList = response.body().getSections();
+                    List<Sections> stringList = response.body().getSections();
                     int size = response.body().getSections().size();
                     Log.d(TAG, "onResponse: size of Json Array Sections -" + size);
 
@@ -553,15 +547,11 @@ public class BookDownloadService extends IntentService {
 
     public String getFirstSegmentURL(String url){
         Uri uri = Uri.parse(url);
-        String seg0 = uri.getScheme();
-        String seg1 = uri.getAuthority();
-        String first = seg0 + "://" + seg1;
-        return first;
+        return uri.getScheme() + "://" + uri.getAuthority();
     }
     public String getLastSegmentURL(String url){
         Uri uri = Uri.parse(url);
-        String last = uri.getPath();
-        return last;
+        return uri.getPath();
     }
 
     /**
