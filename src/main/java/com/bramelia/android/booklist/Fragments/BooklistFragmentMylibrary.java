@@ -323,7 +323,7 @@ public class BooklistFragmentMylibrary extends Fragment {
         drawable.mutate();
         // The filter icon is left plain only for sort 1 with filter 0; any other stored choice
         // tints it red. mutate keeps the tint from spreading to other users of the same drawable.
-        if (BooklistList.restoreLastSort(activity, activity.user.id) == 1 && BooklistList.restoreLastFilter(activity, activity.user.id) == 0)
+        if (BooklistList.restoreLastSort(activity, activity.user.id) == BooklistList.SORT_BY_RECENT && BooklistList.restoreLastFilter(activity, activity.user.id) == BooklistList.FLTER_BY_ALL)
             drawable.clearColorFilter();
         else
             drawable.setColorFilter(getResources().getColor(android.R.color.holo_red_light), PorterDuff.Mode.SRC_ATOP);

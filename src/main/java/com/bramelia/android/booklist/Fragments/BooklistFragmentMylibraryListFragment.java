@@ -113,16 +113,16 @@ public class BooklistFragmentMylibraryListFragment extends Fragment {
         booklistListItems = BooklistFragmentMylibrary.getFilteredTabList(activity, position);
 
         // [filter] filterBy by offline
-        if (filterBy == 1 && booklistListItems != null) {
+        if (filterBy == BooklistList.FLTER_BY_DOWNLOADED && booklistListItems != null) {
             booklistListItems = BooklistList.filterBooklistByDownloaded(activity, booklistListItems, activity.user);
         }
         // [filter] filterBy by category
-        else if (filterBy != 0 && booklistListItems != null) {
+        else if (filterBy != BooklistList.FLTER_BY_ALL && booklistListItems != null) {
             booklistListItems = BooklistList.filterBooklistByCategory(booklistListItems, "" + filterBy);
         }
 
         // [sort] booklistListItems
-        if (sortBy != 1 && booklistListItems != null) {
+        if (sortBy != BooklistList.SORT_BY_RECENT && booklistListItems != null) {
             booklistListItems = BooklistList.sortBooklistBy(booklistListItems, sortBy);
         }
 
@@ -140,7 +140,7 @@ public class BooklistFragmentMylibraryListFragment extends Fragment {
         final FloatingActionButton fab = getView().findViewById(R.id.booklist_mylibrary_viewpager_fragment_fab);
 
         // FAB is only shown on custom booklist tabs with the default sort and no filter
-        if (position < BooklistFragmentMylibrary.TabItem.generateBasicTabs(activity).size() || filterBy != 0 || sortBy != 1) {
+        if (position < BooklistFragmentMylibrary.TabItem.generateBasicTabs(activity).size() || filterBy != BooklistList.FLTER_BY_ALL || sortBy != BooklistList.SORT_BY_RECENT) {
             fab.setVisibility(View.GONE);
         }
         else {

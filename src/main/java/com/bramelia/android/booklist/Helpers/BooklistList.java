@@ -576,7 +576,7 @@ public class BooklistList {
             // always kept.
             int status = BookDownloadService.restoreStatus(context, user.id, booklistListItem.getId());
             // status 2 marks a completed download
-            if (booklistListItem.getId().equalsIgnoreCase("zzzzdummy") || (status == 2 && booklistListItem.getFile().exists()))
+            if (booklistListItem.getId().equalsIgnoreCase("zzzzdummy") || (status == BookDownloadService.STATUS_DOWNLOADED && booklistListItem.getFile().exists()))
                 arrayList.add(booklistListItem);
         }
         return arrayList;

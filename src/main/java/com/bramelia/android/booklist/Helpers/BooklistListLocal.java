@@ -44,7 +44,7 @@ public class BooklistListLocal {
         BooklistListItem listitem = new BooklistListItem(contect, user, booklistListItem);
         // Records status 2 for this book under the user, so the download service treats it as
         // present without downloading it.
-        BookDownloadService.storeStatus(contect, 2, user.id, listitem.getId());
+        BookDownloadService.storeStatus(contect, BookDownloadService.STATUS_DOWNLOADED, user.id, listitem.getId());
         BooklistFragmentMylibrary.TabItem tabItem = BooklistListLocal.getTabItem(contect);
         ArrayList<BooklistListItem> items = Storage.restoreArrayList(contect, new TypeToken<ArrayList<BooklistListItem>>() {
         }, "BOOKLIST_TAG_TABS" + tabItem.title, user.id);
