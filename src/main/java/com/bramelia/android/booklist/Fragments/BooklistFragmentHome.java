@@ -38,7 +38,9 @@ import com.bramelia.android.booklist.Helpers.BooklistList;
 import com.bramelia.android.booklist.Helpers.BooklistListRecommended;
 import com.bramelia.android.booklist.Models.BooklistListItem;
 import com.bramelia.android.booklist.Services.BeaconService;
+import com.bramelia.android.booklist.Services.BookDownloadService;
 import com.bramelia.android.common.Helpers.Utils;
+import com.bramelia.android.login.Helpers.LoginHelper;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 
@@ -85,7 +87,7 @@ public class BooklistFragmentHome extends Fragment {
         // Refreshes first so the list is current on return even if downloads finished while the
         // receiver was unregistered.
         refreshRecentBooklist();
-        IntentFilter filter = new IntentFilter("com.bramelia.android.Book_Download_Service");
+        IntentFilter filter = new IntentFilter(BookDownloadService.NOTIFICATION);
         // Registered as exported so broadcasts sent with this action string reach the receiver.
         activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
@@ -209,9 +211,9 @@ public class BooklistFragmentHome extends Fragment {
                     return true;
                 }
                 Intent intent = new Intent(getActivity(), BeaconActivity.class);
-                // The user is passed to the beacon screen as JSON under this literal extra key, so
-                // the receiving side must read it with the same string.
-                intent.putExtra("https://apiv2.e-sentral.com/legacy/login", new Gson().toJson(activity.user));
+                // The user is passed to the beacon screen as JSON under this extra key, so the
+                // receiving side must read it with the same key.
+                intent.putExtra(LoginHelper.USER_KEY, new Gson().toJson(activity.user));
                 startActivity(intent);
             }
             return true;

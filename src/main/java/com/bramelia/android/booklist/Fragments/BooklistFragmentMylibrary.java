@@ -502,7 +502,7 @@ public class BooklistFragmentMylibrary extends Fragment {
                         }
                         Intent intent = new Intent(getActivity(), BeaconActivity.class);
                         // The user is passed to the beacon screen as JSON under this extra key.
-                        intent.putExtra("https://apiv2.e-sentral.com/legacy/login", new Gson().toJson(activity.user));
+                        intent.putExtra(LoginHelper.USER_KEY, new Gson().toJson(activity.user));
                         startActivity(intent);
                         break;
                     case R.id.booklist_mylibrary_menu_logout:

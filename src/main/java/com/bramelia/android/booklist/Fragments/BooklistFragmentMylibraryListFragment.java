@@ -21,6 +21,7 @@ import com.bramelia.android.booklist.Adapters.BooklistAdapter;
 import com.bramelia.android.booklist.Helpers.BooklistItemClick;
 import com.bramelia.android.booklist.Helpers.BooklistList;
 import com.bramelia.android.booklist.Models.BooklistListItem;
+import com.bramelia.android.booklist.Services.BookDownloadService;
 import com.bramelia.android.common.Helpers.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -250,7 +251,7 @@ public class BooklistFragmentMylibraryListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Download service broadcasts trigger a redraw so download state on the covers updates.
-        IntentFilter intentFilter = new IntentFilter("com.bramelia.android.Book_Download_Service");
+        IntentFilter intentFilter = new IntentFilter(BookDownloadService.NOTIFICATION);
         activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
         refreshRecyclerView();
     }

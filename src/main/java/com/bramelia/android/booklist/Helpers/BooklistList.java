@@ -19,6 +19,8 @@ import com.bramelia.android.booklist.Services.BookDownloadService;
 import com.bramelia.android.common.Helpers.SendHttpPost;
 import com.bramelia.android.common.Helpers.Storage;
 import com.bramelia.android.common.Helpers.Utils;
+import com.bramelia.android.common.Values.Constants;
+import com.bramelia.android.login.Helpers.LoginHelper;
 import com.bramelia.android.login.Models.User;
 import com.google.gson.Gson;
 
@@ -854,8 +856,8 @@ public class BooklistList {
                     final Intent intent = new Intent(context, ElibActivity.class);
                     // The user is passed as JSON under this key. The receiving activity must read
                     // the same key.
-                    intent.putExtra("https://apiv2.e-sentral.com/legacy/login", new Gson().toJson(user));
-                    intent.putExtra("elibUrlFromBeacon", elibUrlFromBeacon);
+                    intent.putExtra(LoginHelper.USER_KEY, new Gson().toJson(user));
+                    intent.putExtra(Constants.Beacon_API_TAG_ELIB, elibUrlFromBeacon);
                     context.startActivity(intent);
                 } else if (result == null && file.exists()) {
                     requestListOffline();

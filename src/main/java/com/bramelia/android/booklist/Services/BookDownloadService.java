@@ -37,6 +37,7 @@ import com.bramelia.android.common.Helpers.SendHttpPost;
 import com.bramelia.android.common.Helpers.Storage;
 import com.bramelia.android.common.Helpers.Utils;
 import com.bramelia.android.login.Activities.LoginActivity;
+import com.bramelia.android.login.Helpers.LoginHelper;
 import com.bramelia.android.login.Models.User;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -127,7 +128,7 @@ public class BookDownloadService extends IntentService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
             final Gson gson = new Gson();
-            user = gson.fromJson(intent.getExtras().getString("https://apiv2.e-sentral.com/legacy/login"), User.class);
+            user = gson.fromJson(intent.getExtras().getString(LoginHelper.USER_KEY), User.class);
             BooklistListItem item = gson.fromJson(intent.getExtras().getString(TAG_BOOK), BooklistListItem.class);
             Log.d(TAG, intent.getExtras().getString(TAG_BOOK));
 
