@@ -157,7 +157,7 @@ public class BooklistFragmentStore extends Fragment {
 
         new SendHttpPost(postParameter, new SendHttpPost.AsyncResponse() {
             @Override
-            public void processFinish(String str, String Extra) {
+            public void processFinish(String str, String url) {
                 // The reply is checked by substring, so any response without these phrases counts
                 // as a valid login.
                 if (!str.contains("not valid") && !str.contains("Server Error")) {

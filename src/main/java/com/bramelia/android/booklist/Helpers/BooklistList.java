@@ -836,7 +836,7 @@ public class BooklistList {
         String postData = getPostData();
         SendHttpPost.AsyncResponse asyncResponse = new SendHttpPost.AsyncResponse() {
             @Override
-            public void processFinish(String result, String errorMsg) {
+            public void processFinish(String result, String url) {
                 // onFinish is sent before any outcome branch. Callers see it first, followed by
                 // onSuccess, onFail, or nothing when a redirect is launched.
                 if (onBooklistFetchListener != null)
