@@ -33,15 +33,15 @@ public class BooklistListLocal {
      * To Save a local book into the local booklist
      *
      * @param contect
-     * @param booklistListItem path of the book file
+     * @param bookPath path of the book file
      * @param user
      * @throws Exception
      */
-    public static void sideLoad(Context contect, String booklistListItem, User user) throws Exception {
+    public static void sideLoad(Context contect, String bookPath, User user) throws Exception {
 
         // Building the item copies or unzips the file into app storage first; an unsupported
         // extension throws here, before any status or list is written.
-        BooklistListItem listitem = new BooklistListItem(contect, user, booklistListItem);
+        BooklistListItem listitem = new BooklistListItem(contect, user, bookPath);
         // Records status 2 for this book under the user, so the download service treats it as
         // present without downloading it.
         BookDownloadService.storeStatus(contect, BookDownloadService.STATUS_DOWNLOADED, user.id, listitem.getId());
