@@ -50,7 +50,7 @@ public class BooklistFragmentSubscription extends Fragment {
     ImageView sub_image;
     View rootview;
     String userAgent;
-    ArrayList<Data> user_array;
+    ArrayList<Data> promos;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -98,12 +98,12 @@ public class BooklistFragmentSubscription extends Fragment {
                     return;
                 }
                 // Copies the promo list; only the first entry is shown.
-                user_array = new ArrayList<>(response.body().getPromoList());
-                if (user_array.isEmpty()) {
+                promos = new ArrayList<>(response.body().getPromoList());
+                if (promos.isEmpty()) {
                     return;
                 }
 
-                String new_url = user_array.get(0).getUrl();
+                String new_url = promos.get(0).getUrl();
                 // Caching is bypassed in memory and over the network so a changed promo image at
                 // the same URL is always fetched again.
                 Picasso.get().load(new_url)
@@ -112,7 +112,7 @@ public class BooklistFragmentSubscription extends Fragment {
                         .into(sub_image);
 
 
-                Log.d("BooklistPromoFragment", "result: " + user_array.get(0).getUrl());
+                Log.d("BooklistPromoFragment", "result: " + promos.get(0).getUrl());
 
 
             }
