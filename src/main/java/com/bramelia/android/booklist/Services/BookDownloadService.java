@@ -259,20 +259,20 @@ public class BookDownloadService extends IntentService {
      * use. The channel is created only if it does not exist yet, so repeated calls are harmless.
      */
     private void createNotificationChannel() {
-        String channelId = CHANNEL_ID;
+        String channelName = CHANNEL_ID;
         if (getString(R.string.app_name).equals("bukoo")) {
-            channelId = CHANNEL_ID_BUKOO;
+            channelName = CHANNEL_ID_BUKOO;
         } else if (getString(R.string.app_name).equals("PNM e-Reader")) {
-            channelId = CHANNEL_ID_PNM;
+            channelName = CHANNEL_ID_PNM;
         } else if (getString(R.string.app_name).equals("Penang ELIB")) {
-            channelId = CHANNEL_ID_PENANG;
+            channelName = CHANNEL_ID_PENANG;
         }
 
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelId, importance);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, importance);
             channel.setDescription("channelDesc");
 
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
@@ -486,8 +486,8 @@ public class BookDownloadService extends IntentService {
         firstPartURL = getFirstSegmentURL(url);
         lastPartURL = getLastSegmentURL(url);
         ApiClient.BASE_URL2 = firstPartURL;
-        final ApiInterface lectures  = ApiClient.getClient2().create(ApiInterface.class);
-        Call<AudioBook> call = lectures.getAudioBooks(url);
+        final ApiInterface audioAPI  = ApiClient.getClient2().create(ApiInterface.class);
+        Call<AudioBook> call = audioAPI.getAudioBooks(url);
 
         call.enqueue(new Callback<AudioBook>() {
             @Override
@@ -498,7 +498,7 @@ public class BookDownloadService extends IntentService {
 
                 if (response.isSuccessful()) {
                     List<AudioBooks> audioBooks = new ArrayList<>();
-                    List<Sections> stringList = response.body().getSections();
+                    List<Sections> sections = response.body().getSections();
                     int size = response.body().getSections().size();
                     Log.d(TAG, "onResponse: size of Json Array Sections -" + size);
 
@@ -509,18 +509,18 @@ public class BookDownloadService extends IntentService {
                             for (int i = 0; i < size; i++) {
                                 audioBooks.add(i, new AudioBooks(
                                 book_id,
-                                stringList.get(i).getTitle(),
-                                stringList.get(i).getAudio_file().getRemote_path(),
-                                stringList.get(i).getAudio_file().getPath(), 0, 0,
-                                null, 0L, stringList.get(i).getChapter_id()
+                                sections.get(i).getTitle(),
+                                sections.get(i).getAudio_file().getRemote_path(),
+                                sections.get(i).getAudio_file().getPath(), 0, 0,
+                                null, 0L, sections.get(i).getChapter_id()
                                 ));
                                 Log.d("TAG", "Finished retrieving all data from api and inserted in database");
                                 Log.d(TAG, "onResponse: Title -" +
-                                stringList.get(i).getTitle());
+                                sections.get(i).getTitle());
                                 Log.d(TAG, "onResponse: RemotePath -"
-                                        + stringList.get(i).getAudio_file().getRemote_path());
+                                        + sections.get(i).getAudio_file().getRemote_path());
                                 Log.d(TAG, "onResponse: Path -"
-                                        + stringList.get(i).getAudio_file().getPath());
+                                        + sections.get(i).getAudio_file().getPath());
                                 Log.d(TAG, "onResponse: Final -" + response.isSuccessful());
                             }
                             audioBooksRepository.insertAll(audioBooks);
