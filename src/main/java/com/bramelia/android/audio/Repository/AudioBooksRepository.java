@@ -24,7 +24,7 @@ public class AudioBooksRepository {
     }
 
     /** True when the book has no chapters stored yet, so its chapter list may be inserted. */
-    public boolean getCount(String bookId) throws ExecutionException, InterruptedException {
+    public boolean hasNoChapters(String bookId) throws ExecutionException, InterruptedException {
         return worker.submit(() -> dao.count(bookId) == 0).get();
     }
 

@@ -503,9 +503,9 @@ public class BookDownloadService extends IntentService {
                     Log.d(TAG, "onResponse: size of Json Array Sections -" + size);
 
                     try {
-                        // Sections are inserted only when getCount allows it for this book. The
+                        // Sections are inserted only when hasNoChapters allows it for this book. The
                         // whole list is inserted in one batch after the loop.
-                        if (audioBooksRepository.getCount(book_id)) {
+                        if (audioBooksRepository.hasNoChapters(book_id)) {
                             for (int i = 0; i < size; i++) {
                                 audioBooks.add(i, new AudioBooks(
                                 book_id,

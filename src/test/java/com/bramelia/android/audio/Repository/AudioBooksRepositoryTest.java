@@ -18,14 +18,14 @@ public class AudioBooksRepositoryTest {
     @Test
     public void chaptersMayBeInsertedOnlyWhileTheBookHasNoneStored() throws Exception {
         AudioBooksRepository repository = new AudioBooksRepository(RuntimeEnvironment.getApplication(), "alice", "104", "key", "sig");
-        assertTrue(repository.getCount("104"));
+        assertTrue(repository.hasNoChapters("104"));
 
         repository.insertAll(Arrays.asList(new AudioBooks("104", "One", "https://h/1.mp3", "104/1.mp3", 0, 0, null, 0L, "1"),
                 new AudioBooks("104", "Two", "https://h/2.mp3", "104/2.mp3", 0, 0, null, 0L, "2")));
-        assertFalse(repository.getCount("104"));
-        assertTrue(repository.getCount("101"));
+        assertFalse(repository.hasNoChapters("104"));
+        assertTrue(repository.hasNoChapters("101"));
 
         repository.delete("104");
-        assertTrue(repository.getCount("104"));
+        assertTrue(repository.hasNoChapters("104"));
     }
 }
