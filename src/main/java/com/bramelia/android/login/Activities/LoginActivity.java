@@ -151,7 +151,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
     private void setupToolBar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.login_button_signin_text));
         if(getResources().getString(R.string.app_name).equals("PIDL")) {
             toolbar.setBackground(getResources().getDrawable(R.drawable.grad1));
@@ -176,9 +176,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      */
     private void whiteLabelCheckpoint() {
 
-        TextInputLayout login_usernameTextField = (TextInputLayout) findViewById( R.id.login_edittext_username_ly );
-        TextInputLayout login_passwordTextField = (TextInputLayout) findViewById( R.id.login_edittext_password_ly );
-        ImageButton login_button_accounts = (ImageButton) findViewById(R.id.login_button_accounts);
+        TextInputLayout login_usernameTextField = findViewById( R.id.login_edittext_username_ly );
+        TextInputLayout login_passwordTextField = findViewById( R.id.login_edittext_password_ly );
+        ImageButton login_button_accounts = findViewById(R.id.login_button_accounts);
 
         if (getResources().getBoolean(R.bool.isElibWhiteLabel)){
             findViewById(R.id.login_button_facebook).setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 login_passwordTextField.setVisibility(View.GONE);
                 login_usernameTextField.setHint("Access ID");
 
-                Button login_button_signin = (Button) findViewById(R.id.login_button_signin);
+                Button login_button_signin = findViewById(R.id.login_button_signin);
                 login_button_signin.setText("Access");
 
             }
@@ -238,14 +238,14 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     private void setupLogin() {
 
         // setup variable
-        final Button login = (Button) findViewById(R.id.login_button_signin);
-        final AutoCompleteTextView username = (AutoCompleteTextView) findViewById(R.id.login_edittext_username);
-        final EditText password = (EditText) findViewById(R.id.login_edittext_password);
+        final Button login = findViewById(R.id.login_button_signin);
+        final AutoCompleteTextView username = findViewById(R.id.login_edittext_username);
+        final EditText password = findViewById(R.id.login_edittext_password);
         password.setHintTextColor(Color.parseColor("#110F10"));
 
         if (getResources().getString(R.string.app_name).equals("RBT Tahun 5 SK")) {
-            Button newuser = (Button) findViewById(R.id.login_button_newuser);
-            TextView newpassword = (TextView) findViewById(R.id.login_textview_forgot_password);
+            Button newuser = findViewById(R.id.login_button_newuser);
+            TextView newpassword = findViewById(R.id.login_textview_forgot_password);
             newpassword.setVisibility(View.GONE);  //forgot password
             newuser.setVisibility(View.GONE); // new user
             // auto sign-in with the bundled demo account
@@ -265,8 +265,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         }
 
         if (getResources().getString(R.string.app_name).equals("EbookPlus")) {
-            Button newuser = (Button) findViewById(R.id.login_button_newuser);
-            TextView newpassword = (TextView) findViewById(R.id.login_textview_forgot_password);
+            Button newuser = findViewById(R.id.login_button_newuser);
+            TextView newpassword = findViewById(R.id.login_textview_forgot_password);
             newpassword.setVisibility(View.GONE);  //forgot password
             newuser.setVisibility(View.GONE); // new user
             // auto sign-in with the bundled demo account
@@ -330,7 +330,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
 
     private void setupSelectAccounts(AutoCompleteTextView usernameEditText, EditText passwordEditText) {
-        ImageButton accountsButton = (ImageButton) findViewById(R.id.login_button_accounts);
+        ImageButton accountsButton = findViewById(R.id.login_button_accounts);
 
         final AutoCompleteTextView usernameField = usernameEditText;
         final EditText passwordField = passwordEditText;
@@ -375,7 +375,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     private void setupFacebookLogin() {
         callbackManager = CallbackManager.Factory.create();
 
-        facebookLoginButton = (LoginButton) findViewById(R.id.login_button_facebook);
+        facebookLoginButton = findViewById(R.id.login_button_facebook);
         facebookLoginButton.setPermissions("public_profile", "email");
         facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -631,7 +631,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
 
 
     private void setupCShelp() {
-        cs_help = (Button)  findViewById(R.id.help_cs);
+        cs_help = findViewById(R.id.help_cs);
         cs_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -639,7 +639,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             }
         });
 
-        LinearLayout ll_cs = (LinearLayout)  findViewById(R.id.ll_cs);
+        LinearLayout ll_cs = findViewById(R.id.ll_cs);
         ll_cs.setVisibility(View.VISIBLE);
     }
 
@@ -794,7 +794,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         googleSignInClient = GoogleSignIn.getClient(this,gso);
 
         //calling the object from xml view
-        signInButton = (GoogleSignInButton) findViewById(R.id.login_button_google);
+        signInButton = findViewById(R.id.login_button_google);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
