@@ -56,6 +56,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -712,10 +713,10 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             public void onFail(int errorCode, String message) {
                 // Error codes 1 and 2 mark the username and password fields, as the note above
                 // says. Any other code is logged as a failed login and shown in a dialog.
-                if (errorCode == 1) {
+                if (errorCode == STATUS_EMPTY_USERNAME) {
                     usernameEditText.setError(message);
                     usernameEditText.requestFocus();
-                } else if (errorCode == 2) {
+                } else if (errorCode == STATUS_EMPTY_PASSWORD) {
                     passwordEditText.setError(message);
                     passwordEditText.requestFocus();
                 } else {
@@ -845,7 +846,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         } catch (ApiException e) {
             // Status 12501 is treated as the user cancelling the Google chooser and only shows a
             // short toast. Other codes show the exception message.
-            if (e.getStatusCode() == 12501)
+            if (e.getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
                 Toast.makeText(LoginActivity.this,"Login Cancelled",Toast.LENGTH_SHORT).show();
             else {
                 Toast.makeText(this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -884,7 +885,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      */
     public  static  String[] permissions(){
         String[] p;
-        if (Build.VERSION.SDK_INT>=33){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             p= storge_permissions_33;
         }else {
             p=storge_permissions;
