@@ -95,7 +95,7 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
             SpannableString styledText = new SpannableString(fp_note.getText());
 
             // Create a ClickableSpan for the email address
-            ClickableSpan content1 = new ClickableSpan() {
+            ClickableSpan emailSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     // Open email app with pre-filled email address
@@ -104,7 +104,7 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
             };
 
             // Create a ClickableSpan for the phone number
-            ClickableSpan content2 = new ClickableSpan() {
+            ClickableSpan phone1Span = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     // Open phone call with pre-filled phone number
@@ -112,7 +112,7 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
                 }
             };
 
-            ClickableSpan content3 = new ClickableSpan() {
+            ClickableSpan phone2Span = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
                     // Open phone call with pre-filled phone number
@@ -129,9 +129,9 @@ public class PasswordRecoveryActivity extends AppCompatActivity  {
             int phone2EndIndex = 105;
 
             // Apply the ClickableSpans to their respective text ranges
-            styledText.setSpan(content1, emailStartIndex, emailEndIndex, 0);
-            styledText.setSpan(content2, phone1StartIndex, phone1EndIndex, 0);
-            styledText.setSpan(content3, phone2StartIndex, phone2EndIndex, 0);
+            styledText.setSpan(emailSpan, emailStartIndex, emailEndIndex, 0);
+            styledText.setSpan(phone1Span, phone1StartIndex, phone1EndIndex, 0);
+            styledText.setSpan(phone2Span, phone2StartIndex, phone2EndIndex, 0);
 
             // Set the modified SpannableString to the TextView
             fp_note.setText(styledText);
