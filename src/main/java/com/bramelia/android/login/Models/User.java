@@ -105,11 +105,11 @@ public class User
     private void storeAccountArray(Context context)
     {
         ArrayList<User> users = restoreAccountArray(context);
-        for (User i : users)
+        for (User account : users)
         {
-            if (i.id != null && this.id.equalsIgnoreCase(i.id))
+            if (account.id != null && this.id.equalsIgnoreCase(account.id))
             {
-                i.setPassword(password); //update user password
+                account.setPassword(password); //update user password
                 Storage.storeArrayList(context, users, "LOGIN_TAG_ACCOUNTS", null);
                 return;
             }
