@@ -676,9 +676,7 @@ public class LoginHelper {
      */
     private static void setNotificationRoute(final Activity activity, User user, Bundle extrasProp, String view) {
 
-        Intent intent = null;
-
-        intent = new Intent(activity, ((BaseApplication) activity.getApplication()).mainClass);
+        Intent intent = new Intent(activity, ((BaseApplication) activity.getApplication()).mainClass);
 
         if (extrasProp!=null) {
 
@@ -806,11 +804,9 @@ public class LoginHelper {
     public static void settingsChecker(Context baseApplication) {
 
         SendHttpPost.AsyncResponse asyncResponse;
-        String api = "";
-        String requestLink = "";
 
-        api = "https://apisettings.ebooks.example/api/settings/bramelia_android";
-        requestLink = "";
+        String api = "https://apisettings.ebooks.example/api/settings/bramelia_android";
+        String requestLink = "";
 
         asyncResponse = (result, url) -> {
             if (result != null) {
