@@ -428,7 +428,7 @@ public class LoginHelper {
     public static void deactivate(final Context context, final User user) {
         SendHttpPost.AsyncResponse asyncResponse;
 
-        String beta = "https://api.ebooks.example/index.php/api/logout";
+        String api = "https://api.ebooks.example/index.php/api/logout";
         String requestLink = new Uri.Builder()
                 .appendQueryParameter("login_key", user.loginkey)
                 .build().getEncodedQuery();
@@ -465,7 +465,7 @@ public class LoginHelper {
         };
 
         SendHttpPost task = new SendHttpPost(requestLink, asyncResponse);
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, beta);
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, api);
     }
 
     /**
