@@ -330,11 +330,8 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
 
-    private void setupSelectAccounts(AutoCompleteTextView usernameEditText, EditText passwordEditText) {
+    private void setupSelectAccounts(AutoCompleteTextView usernameField, EditText passwordField) {
         ImageButton accountsButton = findViewById(R.id.login_button_accounts);
-
-        final AutoCompleteTextView usernameField = usernameEditText;
-        final EditText passwordField = passwordEditText;
 
         accountsButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -427,8 +424,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                             // The cover is optional. A missing "cover" or "source"
                                             // key is caught and skipped, and login still goes
                                             // ahead with the saved id, email and name.
-                                            JSONObject bg = null;
-                                            bg = new JSONObject(jsonObject.getString("cover"));
+                                            JSONObject bg = new JSONObject(jsonObject.getString("cover"));
                                             String bgURL = bg.getString("source");
                                             Bitmap bitmap = ImageDownloader.getBitmapFromURL(bgURL);
                                             ImageDownloader.saveImage(LoginActivity.this, bitmap, fbid);
