@@ -289,7 +289,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             @Override
             public void onClick(View v) {
 
-                gotoLoginOnlyIfStoragePermissionGranted(username, password);
+                startLogin(username, password);
             }
         });
 
@@ -297,7 +297,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    gotoLoginOnlyIfStoragePermissionGranted(username, password);
+                    startLogin(username, password);
                     return true;
                 }
                 return false;
@@ -322,10 +322,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         }
     }
 
-    /**
-     * Despite its name, this passes straight to login. No permission check is made here.
-     */
-    private void gotoLoginOnlyIfStoragePermissionGranted(AutoCompleteTextView usernameEditText, EditText passwordEditText) {
+    private void startLogin(AutoCompleteTextView usernameEditText, EditText passwordEditText) {
         login(usernameEditText, passwordEditText);
     }
 
@@ -488,9 +485,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             }
 
             @Override
-            public void onError(FacebookException volleyError) {
-                Alert.alert(LoginActivity.this, getString(R.string.common_error_title), volleyError.toString());
-                Log.d("LoginActivity", "error: " + volleyError.getLocalizedMessage());
+            public void onError(FacebookException error) {
+                Alert.alert(LoginActivity.this, getString(R.string.common_error_title), error.toString());
+                Log.d("LoginActivity", "error: " + error.getLocalizedMessage());
             }
         });
     }
@@ -830,10 +827,10 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     loading.dismiss();
                     // The Google ID token, not the account id, is passed as the Google identifier
                     // to the backend login.
-                    String userid = account.getIdToken();
+                    String idToken = account.getIdToken();
                     String email = account.getEmail();
                     String name = account.getDisplayName();
-                    loginGoogle(userid, email, name);
+                    loginGoogle(idToken, email, name);
                     Log.d("LoginGoogle","Data :"+email+"/n "+name);
                 }
             });
