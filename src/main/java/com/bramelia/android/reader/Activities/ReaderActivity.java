@@ -778,13 +778,13 @@ public class ReaderActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * next and prev are fractions of the chapter, between 0 and 1, at the start and end of the
+	 * current and next are fractions of the chapter, between 0 and 1, at the start and end of the
 	 * visible range.
 	 */
-	public void updateSeekbar(float next, int chapter, float prev) {
-		System.out.println("Update seek bar | Current : "+next
+	public void updateSeekbar(float current, int chapter, float next) {
+		System.out.println("Update seek bar | Current : "+current
 				+ " , chapter : "+chapter
-		+ " , Next : "+prev);
+		+ " , Next : "+next);
 		int accChapter = 0;
 
 
@@ -795,26 +795,26 @@ public class ReaderActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-		book.storeLastVisitedPageInChapter(this,user.id,next);
+		book.storeLastVisitedPageInChapter(this,user.id,current);
 
 		int currentPage = 0;
 		int lastPageConfirm = 0;
 		System.out.println("accChapter : "+accChapter+", total chapter pages : "+book.getTotalPages(chapter));
 
 		if (book.isRightToLeft()){
-			// Right-to-left books count from the far end of the chapter: with 10 pages and next =
+			// Right-to-left books count from the far end of the chapter: with 10 pages and current =
 			// 0.3, floor(10 - 3) = 7, plus the pages before this chapter.
-			currentPage = (int) Math.floor(book.getTotalPages(chapter) - ((book.getTotalPages(chapter) * next)));
+			currentPage = (int) Math.floor(book.getTotalPages(chapter) - ((book.getTotalPages(chapter) * current)));
 			currentPage = currentPage + accChapter;
-			lastPageConfirm = (int) Math.floor((book.getTotalPages(chapter) - (book.getTotalPages(chapter) * prev) - 1));
+			lastPageConfirm = (int) Math.floor((book.getTotalPages(chapter) - (book.getTotalPages(chapter) * next) - 1));
 			lastPageConfirm = accChapter + lastPageConfirm;
 		}else{
-			// Left-to-right: with 10 pages and next = 0.3, the page is floor(3) = 3 plus the pages
+			// Left-to-right: with 10 pages and current = 0.3, the page is floor(3) = 3 plus the pages
 			// before this chapter; lastPageConfirm takes one away so the range ends on the last
 			// visible page.
-			currentPage = (int) Math.floor((book.getTotalPages(chapter)  * next));
+			currentPage = (int) Math.floor((book.getTotalPages(chapter)  * current));
 			currentPage = currentPage + accChapter;
-			lastPageConfirm = (int) Math.floor( book.getTotalPages(chapter)  * prev);
+			lastPageConfirm = (int) Math.floor( book.getTotalPages(chapter)  * next);
 			lastPageConfirm = lastPageConfirm + accChapter - 1;
 		}
 
