@@ -423,7 +423,7 @@ public class ReaderActivity extends AppCompatActivity {
 			return preventOnSetAdapter;
 		}
 
-		void setPreventOnSetAdapter() {
+		void clearPreventOnSetAdapter() {
 			this.preventOnSetAdapter = false;
 		}
 
@@ -461,7 +461,7 @@ public class ReaderActivity extends AppCompatActivity {
 			// Clearing the flag before the refresh lets the rebuilt fragments be real reader pages
 			// instead of empty placeholders.
 			if (PagerAdapter != null) {
-				PagerAdapter.setPreventOnSetAdapter();
+				PagerAdapter.clearPreventOnSetAdapter();
 				PagerAdapter.notifyDataSetChanged();
 			}
 
