@@ -139,7 +139,7 @@ public class ReaderTest {
     }
 
     private static Fragment page(ReaderActivity reader, int position) {
-        return (Fragment) reader.PagerAdapter.instantiateItem(reader.viewPager, position);
+        return (Fragment) reader.pagerAdapter.instantiateItem(reader.viewPager, position);
     }
 
     /** The web view of the pager's page at that position. */
@@ -251,7 +251,7 @@ public class ReaderTest {
         ReaderActivity atlas = open("Picture Atlas");
 
         assertTrue(page(atlas, 0) instanceof ReaderFragmentFixed);
-        assertEquals(3, atlas.PagerAdapter.getCount()); // pages 1-2, 3-4, the end
+        assertEquals(3, atlas.pagerAdapter.getCount()); // pages 1-2, 3-4, the end
         ReaderWebView spread = webView(atlas, 0);
         AppDriver.waitFor(() -> shadowOf(spread).getLastLoadDataWithBaseURL() != null);
         String host = shadowOf(spread).getLastLoadDataWithBaseURL().data;
@@ -270,7 +270,7 @@ public class ReaderTest {
         ReaderActivity magazine = open("Atlas Monthly");
 
         assertTrue(page(magazine, 0) instanceof ReaderFragmentFixed);
-        assertEquals(5, magazine.PagerAdapter.getCount());
+        assertEquals(5, magazine.pagerAdapter.getCount());
         ReaderWebView page1 = webView(magazine, 0);
         AppDriver.waitFor(() -> ("file:///" + magazine.book.getChapterFile(0).getPath()).equals(shadowOf(page1).getLastLoadedUrl()));
         assertEquals(new String(Files.readAllBytes(State.DATA.resolve("books/picture-atlas/OEBPS/page1.xhtml")), StandardCharsets.UTF_8),

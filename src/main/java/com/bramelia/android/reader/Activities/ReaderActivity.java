@@ -86,7 +86,7 @@ public class ReaderActivity extends AppCompatActivity {
 	private BooklistListItem booklist_item;
 	public User user;
 	public ReaderViewPager viewPager;
-	public eReaderPagerAdapter PagerAdapter;
+	public eReaderPagerAdapter pagerAdapter;
 	public Book book;
 	private View loading_cover;
 	private boolean isLoaddingCoverDissmissed = false;
@@ -460,9 +460,9 @@ public class ReaderActivity extends AppCompatActivity {
 
 			// Clearing the flag before the refresh lets the rebuilt fragments be real reader pages
 			// instead of empty placeholders.
-			if (PagerAdapter != null) {
-				PagerAdapter.clearPreventOnSetAdapter();
-				PagerAdapter.notifyDataSetChanged();
+			if (pagerAdapter != null) {
+				pagerAdapter.clearPreventOnSetAdapter();
+				pagerAdapter.notifyDataSetChanged();
 			}
 
 		}
@@ -868,9 +868,9 @@ public class ReaderActivity extends AppCompatActivity {
 	private void setupViewPager() {
 
 		viewPager = (ReaderViewPager) findViewById(R.id.reader_viewpager);
-		this.PagerAdapter = new eReaderPagerAdapter(getSupportFragmentManager(), book
+		this.pagerAdapter = new eReaderPagerAdapter(getSupportFragmentManager(), book
 				.getChaptersCount(), book.isFixedLayout(), false);
-		viewPager.setAdapter(PagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 
 		this.viewPager.addOnPageChangeListener(onPageChangeListener);
 
