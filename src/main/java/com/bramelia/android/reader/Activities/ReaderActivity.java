@@ -874,10 +874,10 @@ public class ReaderActivity extends AppCompatActivity {
 
 		this.viewPager.addOnPageChangeListener(onPageChangeListener);
 
-		HorizontalFlipTransformation zoom=new HorizontalFlipTransformation();
-		zoom.setEnableScale(false);
-		zoom.setScaleAmountPercent(10f);
-		this.viewPager.setPageTransformer(true,zoom);
+		HorizontalFlipTransformation transformation=new HorizontalFlipTransformation();
+		transformation.setEnableScale(false);
+		transformation.setScaleAmountPercent(10f);
+		this.viewPager.setPageTransformer(true,transformation);
 	}
 
 	private void setupFullscreenMode() {
