@@ -102,7 +102,7 @@ public class ReaderFragmentFixed extends Fragment {
         bookmarkClick = rootView.findViewById(R.id.reader_fragment_fixed_layout_bookmark);
         bookmarkClickSpread = rootView.findViewById(R.id.reader_fragment_fixed_layout_bookmarkLeft);
         progressBar = rootView.findViewById(R.id.reader_fragment_fixed_layout_loading);
-        webView.setBookType(activity.book.isDigiMag()?2:1,activity.getBookKey(),activity.user.encryptkey,null,activity.book.isRightToLeft());
+        webView.setBookType(activity.book.isDigiMag()?ReaderWebView.BOOKTYPE_FIXED_DIGIMAG:ReaderWebView.BOOKTYPE_FIXED,activity.getBookKey(),activity.user.encryptkey,null,activity.book.isRightToLeft());
         webView.setLockdown(activity.lockDown);
 
         webView.addJavascriptInterface(new JavaScriptInterface(), "JSInterface");

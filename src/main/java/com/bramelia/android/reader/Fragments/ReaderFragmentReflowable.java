@@ -121,7 +121,7 @@ public class ReaderFragmentReflowable extends Fragment {
         ((TextView) rootView.findViewById(R.id.ereader_progressbar_textView)).setTextColor(fontSettings.getThemeFont(getContext()));
 
         webView.setBookType(
-                0, activity.getBookKey(), activity.user.encryptkey,
+                ReaderWebView.BOOKTYPE_REFLOWABLE, activity.getBookKey(), activity.user.encryptkey,
                 fontSettings, activity.book.isRightToLeft()
         );
         webView.setLockdown(activity.lockDown);

@@ -149,7 +149,7 @@ public class ReaderWebView extends WebView {
                         "\n getFaceJS()         :" + fontSettings.getFaceJS() +
                         "\n getThemeFontJS()    :" + fontSettings.getThemeFontJS(getContext()) +
                         "\n getBackgroundJS     :" + fontSettings.getThemeBackgroundJS(getContext()) +
-                        "\n align == justify    :" + (fontSettings.align == 1) +
+                        "\n align == justify    :" + (fontSettings.align == FontSettings.ALIGN_JUSTIFY) +
                         "");
 
                 String makeReflowableJS = ("var css = 'img , image, svg  { max-height:" + (height - 10) + "px !important;}" +
@@ -159,7 +159,7 @@ public class ReaderWebView extends WebView {
                         "; direction: " + rtlDir + ";" +
                         "                  !important; background-color:" + fontSettings.getThemeBackgroundJS(getContext()) + " !important; }" +
                         // keep headings centered when the text is justified
-                        (fontSettings.align == 1 ? " h1,h2,h3,h4,h5,h6 { text-align: center !important;}" : "") +
+                        (fontSettings.align == FontSettings.ALIGN_JUSTIFY ? " h1,h2,h3,h4,h5,h6 { text-align: center !important;}" : "") +
 
                         "          html { margin:0px !important; padding: 0px !important; height: " + height + "px;" +
                         "  width: " + width + "px;" +
