@@ -709,7 +709,7 @@ public class ReaderActivity extends AppCompatActivity {
 
 	private void setupToolBar() {
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.reader_toolbar);
+		Toolbar toolbar = findViewById(R.id.reader_toolbar);
 		toolbar.inflateMenu(R.menu.reader_menu);
 
 		toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -758,7 +758,6 @@ public class ReaderActivity extends AppCompatActivity {
 
 		// Identify the search text view
 		SearchView.SearchAutoComplete searchAutoComplete =
-				(SearchView.SearchAutoComplete)
 						searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 		if (searchAutoComplete != null)
 			searchAutoComplete.setDropDownBackgroundResource(android.R.color.white);
@@ -867,7 +866,7 @@ public class ReaderActivity extends AppCompatActivity {
 
 	private void setupViewPager() {
 
-		viewPager = (ReaderViewPager) findViewById(R.id.reader_viewpager);
+		viewPager = findViewById(R.id.reader_viewpager);
 		this.pagerAdapter = new eReaderPagerAdapter(getSupportFragmentManager(), book
 				.getChaptersCount(), book.isFixedLayout(), false);
 		viewPager.setAdapter(pagerAdapter);

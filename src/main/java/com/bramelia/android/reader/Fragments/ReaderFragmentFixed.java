@@ -93,12 +93,12 @@ public class ReaderFragmentFixed extends Fragment {
     }
 
     private void setupPage(View view) {
-       webView = (ReaderWebView) view.findViewById(R.id.reader_fragment_fixed_webview);
+       webView = view.findViewById(R.id.reader_fragment_fixed_webview);
 
         activity.book.isRightToLeft();
 
-       bookmark = (ImageView) rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmark);
-        bookmarkSpread = (ImageView) rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmarkLeft);
+       bookmark = rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmark);
+        bookmarkSpread = rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmarkLeft);
         bookmarkClick = rootView.findViewById(R.id.reader_fragment_fixed_layout_bookmark);
         bookmarkClickSpread = rootView.findViewById(R.id.reader_fragment_fixed_layout_bookmarkLeft);
         progressBar = rootView.findViewById(R.id.reader_fragment_fixed_layout_loading);

@@ -115,7 +115,7 @@ public class ReaderFragmentReflowable extends Fragment {
 
         FontSettings fontSettings = activity.book.getFontSettings(getActivity(), activity.user.id);
 
-        ((View) rootView).setBackgroundColor(fontSettings.getThemeBackground(getContext()));
+        rootView.setBackgroundColor(fontSettings.getThemeBackground(getContext()));
 
         progressBar.setBackgroundColor(fontSettings.getThemeBackground(getContext()));
         ((TextView) rootView.findViewById(R.id.ereader_progressbar_textView)).setTextColor(fontSettings.getThemeFont(getContext()));
