@@ -910,10 +910,9 @@ public class ReaderActivity extends AppCompatActivity {
 						AnimateView.showSlide(topBarEbookPlus, AnimateView.ANIMATION_DIRECTION_BOTTOM, ANIMATION_DURATION);
 					} else {
 						// Clear and collapse the search view
-						SearchView mSearchView = searchView;
-						if (mSearchView != null) {
-							mSearchView.setQuery("", false);
-							mSearchView.setIconified(true);
+						if (searchView != null) {
+							searchView.setQuery("", false);
+							searchView.setIconified(true);
 						}
 
 						AnimateView.hideSlide(topBar, AnimateView.ANIMATION_DIRECTION_TOP, ANIMATION_DURATION, false);

@@ -360,8 +360,7 @@ public class ReaderFragmentFixed extends Fragment {
     }
 
     private void showHighlight(Highlight highlight) {
-        DialogFragmentNote dialogFragmentNote = DialogFragmentNote.newInstance(highlight, webView);
-        dialogFragmentNote.show(activity.getSupportFragmentManager(), "");
+        DialogFragmentNote.newInstance(highlight, webView).show(activity.getSupportFragmentManager(), "");
     }
 
     public class JavaScriptInterface{

@@ -228,9 +228,7 @@ public class ReaderWebView extends WebView {
                 }
 
 
-                WebResourceResponse res = new WebResourceResponse(type, encoding, getContext().openFileInput(last));
-
-                return res;
+                return new WebResourceResponse(type, encoding, getContext().openFileInput(last));
             }
         });
 
