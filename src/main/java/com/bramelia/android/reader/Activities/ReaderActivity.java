@@ -895,8 +895,6 @@ public class ReaderActivity extends AppCompatActivity {
 			findViewById(R.id.reader_layout_bottomBarLayout)
 							.setPadding(0, 0, 0,
 							Utils.getNavBarHeight(this));
-
-			(buttomBar).getAlpha();
 		}
 
 		mSystemUiHider

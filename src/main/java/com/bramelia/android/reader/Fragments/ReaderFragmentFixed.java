@@ -95,8 +95,6 @@ public class ReaderFragmentFixed extends Fragment {
     private void setupPage(View view) {
        webView = view.findViewById(R.id.reader_fragment_fixed_webview);
 
-        activity.book.isRightToLeft();
-
        bookmark = rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmark);
         bookmarkSpread = rootView.findViewById(R.id.reader_fragment_fixed_imageView_bookmarkLeft);
         bookmarkClick = rootView.findViewById(R.id.reader_fragment_fixed_layout_bookmark);
