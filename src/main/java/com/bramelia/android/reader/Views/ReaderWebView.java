@@ -986,8 +986,8 @@ public class ReaderWebView extends WebView {
         }
 
         @JavascriptInterface
-        public void bookmark(final String flat) {
-            pagesInterface.bookmark(flat);
+        public void bookmark(final String text) {
+            pagesInterface.bookmark(text);
         }
 
         @JavascriptInterface
@@ -1050,13 +1050,13 @@ public class ReaderWebView extends WebView {
         }
 
         @JavascriptInterface
-        public void onTextCopy(final String flat) {
+        public void onTextCopy(final String text) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
 
-                    String first = flat.split("\\n")[0];
+                    String first = text.split("\\n")[0];
 
                     ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(
                             Context.CLIPBOARD_SERVICE);
@@ -1069,12 +1069,12 @@ public class ReaderWebView extends WebView {
         }
 
         @JavascriptInterface
-        public void onTextShare(final String flat) {
+        public void onTextShare(final String text) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
 
-                    String first = flat.split("\\n")[0];
+                    String first = text.split("\\n")[0];
 
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.putExtra(Intent.EXTRA_TEXT, first);
@@ -1098,12 +1098,12 @@ public class ReaderWebView extends WebView {
         }
 
         @JavascriptInterface
-        public void onAfterHighlight(final String title, final long highlightID, final String highlightsJSON) {
+        public void onAfterHighlight(final String text, final long highlightID, final String highlightsJSON) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
 
-                    pagesInterface.storeHighlights(title, highlightID, highlightsJSON);
+                    pagesInterface.storeHighlights(text, highlightID, highlightsJSON);
 
                 }
             });
@@ -1176,13 +1176,13 @@ public class ReaderWebView extends WebView {
 
         void onPageSwiped(float progress, float nextProgres);
 
-        void bookmark(String flat);
+        void bookmark(String text);
 
         void onImageClick(String src);
 
         void onLinkClick(String src);
 
-        void storeHighlights(String title, long highlightID, String highlightsJsonArray);
+        void storeHighlights(String text, long highlightID, String highlightsJsonArray);
 
         void selectHighlight(long highlightID);
 
