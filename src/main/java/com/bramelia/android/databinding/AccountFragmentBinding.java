@@ -111,10 +111,9 @@ public final class AccountFragmentBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.account_fragment;
         // Inflates with attachToRoot false even when attaching, so the returned root is the
         // layout's own top view and not the parent; the parent only supplies LayoutParams.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.account_fragment, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null, since the
             // null case is not checked.

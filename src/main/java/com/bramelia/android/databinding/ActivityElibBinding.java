@@ -90,10 +90,9 @@ public final class ActivityElibBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.activity_elib;
         // attachToRoot stays false so the result is the layout root itself; attaching is done
         // separately below.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.activity_elib, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);

@@ -83,9 +83,8 @@ public final class ActivityGuidePageBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.activity_guide_page;
         // Passing false keeps the returned view as the layout root so bind can search under it.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.activity_guide_page, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true but parent is null.
             parent.addView(root);

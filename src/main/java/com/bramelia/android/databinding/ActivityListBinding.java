@@ -76,9 +76,8 @@ public final class ActivityListBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.activity_list;
         // Inflated detached so the returned view is the layout root.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.activity_list, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);

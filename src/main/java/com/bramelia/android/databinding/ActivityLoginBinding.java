@@ -155,10 +155,9 @@ public final class ActivityLoginBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.activity_login;
         // attachToRoot is always false so the returned view is the layout root; attaching happens
         // separately.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.activity_login, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);

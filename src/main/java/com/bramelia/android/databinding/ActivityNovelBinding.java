@@ -127,9 +127,8 @@ public final class ActivityNovelBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int id = R.layout.activity_novel;
         // attachToRoot is false so bind receives the layout root itself.
-        View root = inflater.inflate(id, parent, false);
+        View root = inflater.inflate(R.layout.activity_novel, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
