@@ -182,9 +182,9 @@ public final class ActivityNovelBinding implements ViewBinding {
                                     // included layout and gets its own binding below.
                                     final View novelToolbar = ViewBindings.findChildViewById(rootView, id);
                                     if (novelToolbar != null) {
-                                        // ToolbarBinding.bind checks the included layout's views
-                                        // and throws its own exception for any missing one, before
-                                        // rec is checked.
+                                        // ToolbarBinding.bind casts the included layout's root
+                                        // and throws ClassCastException if it is not a Toolbar,
+                                        // before rec is checked.
                                         final ToolbarBinding novelToolbarBinding =
                                                 ToolbarBinding.bind(novelToolbar);
                                         // rec
@@ -218,8 +218,7 @@ public final class ActivityNovelBinding implements ViewBinding {
         }
         // The view binding failed because one or more of the views are null.
         String missingId = rootView.getResources().getResourceName(id);
-        // Names the first missing view in check order; failures inside the toolbar layout are
-        // reported by ToolbarBinding instead.
+        // Names the first missing view in check order.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

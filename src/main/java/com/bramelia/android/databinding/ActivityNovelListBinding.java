@@ -149,8 +149,8 @@ public final class ActivityNovelListBinding implements ViewBinding {
       if (updateNovelToolbar == null) {
         break missingId;
       }
-      // ToolbarBinding.bind runs before the update button is checked, so a missing view inside the
-      // toolbar fails here first.
+      // ToolbarBinding.bind runs before the update button is checked, so a toolbar root that is not
+      // a Toolbar fails here first.
       ToolbarBinding binding_updateNovelToolbar = ToolbarBinding.bind(updateNovelToolbar);
 
       id = R.id.updateNovel_update;

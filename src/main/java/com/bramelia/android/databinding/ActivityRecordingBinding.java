@@ -179,7 +179,7 @@ public final class ActivityRecordingBinding implements ViewBinding {
       if (recordToolbar == null) {
         break missingId;
       }
-      // ToolbarBinding.bind may throw for a missing view inside the toolbar before the remaining
+      // ToolbarBinding.bind throws if the toolbar's root is not a Toolbar, before the remaining
       // views below are checked.
       ToolbarBinding binding_recordToolbar = ToolbarBinding.bind(recordToolbar);
 

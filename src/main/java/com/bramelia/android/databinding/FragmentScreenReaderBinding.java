@@ -99,7 +99,7 @@ public final class FragmentScreenReaderBinding implements ViewBinding {
   public static FragmentScreenReaderBinding bind(@NonNull View rootView) {
     // On a missing view, id holds the id of the first required view that was not found.
     int id;
-    // Eight child lookups run in this order, and the first absent one is named in the exception.
+    // Nine child lookups run in this order, and the first absent one is named in the exception.
     // Reordering them changes which id is reported when several are missing.
     missingId: {
       id = R.id.controls;

@@ -182,7 +182,7 @@ public final class ReaderActivityBinding implements ViewBinding {
       if (readerToolbar == null) {
         break missingId;
       }
-      // ToolbarBinding.bind checks the toolbar's own children and can throw before
+      // ToolbarBinding.bind casts the toolbar's root to Toolbar and can throw before
       // reader_viewpager is ever checked.
       ToolbarBinding binding_readerToolbar = ToolbarBinding.bind(readerToolbar);
 

@@ -211,7 +211,7 @@ public final class ReaderPdfActivityBinding implements ViewBinding {
             if (readerPdfToolbar == null) {
                 break missingId;
             }
-            // The toolbar's inner views are checked by ToolbarBinding.bind; a miss there throws
+            // ToolbarBinding.bind casts the toolbar's root to Toolbar; another root type throws
             // from that call, not from the missing-ID path here.
             ToolbarBinding binding_readerPdfToolbar = ToolbarBinding.bind(readerPdfToolbar);
 

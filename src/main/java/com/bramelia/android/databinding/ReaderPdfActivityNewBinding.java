@@ -113,7 +113,7 @@ public final class ReaderPdfActivityNewBinding implements ViewBinding {
       if (readerPdfActivityNewToolbar == null) {
         break missingId;
       }
-      // Binding the toolbar here means a missing view inside the included layout fails before the
+      // Binding the toolbar here means an included root that is not a Toolbar fails before the
       // remaining lookups run.
       ToolbarBinding binding_readerPdfActivityNewToolbar = ToolbarBinding.bind(readerPdfActivityNewToolbar);
 

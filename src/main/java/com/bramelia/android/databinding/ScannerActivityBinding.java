@@ -73,8 +73,7 @@ public final class ScannerActivityBinding implements ViewBinding {
       if (scannerToolbar == null) {
         break missingId;
       }
-      // ToolbarBinding.bind throws on its own if the toolbar is missing one of its required
-      // children.
+      // ToolbarBinding.bind throws on its own if the included root is not a Toolbar.
       ToolbarBinding binding_scannerToolbar = ToolbarBinding.bind(scannerToolbar);
 
       return new ScannerActivityBinding((FrameLayout) rootView, scannerScannerView,
