@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,41 +18,41 @@ import com.bramelia.android.R;
  * is never null.
  */
 public final class ReaderSearchItemBinding implements ViewBinding {
-    @androidx.annotation.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final FrameLayout readerSearchItemLayoutRoot;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView readerSearchItemTextViewPage;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView readerSearchItemTextViewText;
 
-    private ReaderSearchItemBinding(@androidx.annotation.NonNull FrameLayout rootView,
-                                    @androidx.annotation.NonNull FrameLayout readerSearchItemLayoutRoot,
-                                    @androidx.annotation.NonNull TextView readerSearchItemTextViewPage,
-                                    @androidx.annotation.NonNull TextView readerSearchItemTextViewText) {
+    private ReaderSearchItemBinding(@NonNull FrameLayout rootView,
+                                    @NonNull FrameLayout readerSearchItemLayoutRoot,
+                                    @NonNull TextView readerSearchItemTextViewPage,
+                                    @NonNull TextView readerSearchItemTextViewText) {
         this.rootView = rootView;
         this.readerSearchItemLayoutRoot = readerSearchItemLayoutRoot;
         this.readerSearchItemTextViewPage = readerSearchItemTextViewPage;
         this.readerSearchItemTextViewText = readerSearchItemTextViewText;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderSearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ReaderSearchItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderSearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    @NonNull
+    public static ReaderSearchItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind() always receives the inflated layout root, not
         // the parent it would otherwise return.
@@ -63,8 +64,8 @@ public final class ReaderSearchItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderSearchItemBinding bind(@androidx.annotation.NonNull View rootView) {
+    @NonNull
+    public static ReaderSearchItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The root itself is exposed as readerSearchItemLayoutRoot, so both fields name the

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,36 +18,36 @@ import com.bramelia.android.common.Views.ZoomableFrameLayout;
  * Holds the image and zoom views of the reader_viewimage layout; fields are final and never null.
  */
 public final class ReaderViewimageBinding implements ViewBinding {
-    @androidx.annotation.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final ImageView readerViewimageImageView;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final ZoomableFrameLayout readerViewimageLayoutZoomView;
 
-    private ReaderViewimageBinding(@androidx.annotation.NonNull FrameLayout rootView,
-                                   @androidx.annotation.NonNull ImageView readerViewimageImageView,
-                                   @androidx.annotation.NonNull ZoomableFrameLayout readerViewimageLayoutZoomView) {
+    private ReaderViewimageBinding(@NonNull FrameLayout rootView,
+                                   @NonNull ImageView readerViewimageImageView,
+                                   @NonNull ZoomableFrameLayout readerViewimageLayoutZoomView) {
         this.rootView = rootView;
         this.readerViewimageImageView = readerViewimageImageView;
         this.readerViewimageLayoutZoomView = readerViewimageLayoutZoomView;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderViewimageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static ReaderViewimageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderViewimageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    @NonNull
+    public static ReaderViewimageBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the return value the layout root; attaching is done separately
         // below.
@@ -57,8 +58,8 @@ public final class ReaderViewimageBinding implements ViewBinding {
         return bind(root);
     }
 
-    @androidx.annotation.NonNull
-    public static ReaderViewimageBinding bind(@androidx.annotation.NonNull View rootView) {
+    @NonNull
+    public static ReaderViewimageBinding bind(@NonNull View rootView) {
         int id;
         // Views are looked up in declaration order and the first missing one exits the block,
         // skipping construction.

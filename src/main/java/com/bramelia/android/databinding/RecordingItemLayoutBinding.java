@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,25 +20,25 @@ import com.bramelia.android.R;
  * under a RelativeLayout root.
  */
 public final class RecordingItemLayoutBinding implements ViewBinding {
-  @androidx.annotation.NonNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final ImageView imageViewPlay;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final SeekBar seekBarr;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final TextView textViewRecordingChapterr;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final TextView textViewRecordingname;
 
-  private RecordingItemLayoutBinding(@androidx.annotation.NonNull RelativeLayout rootView,
-      @androidx.annotation.NonNull ImageView imageViewPlay, @androidx.annotation.NonNull SeekBar seekBarr,
-      @androidx.annotation.NonNull TextView textViewRecordingChapterr,
-      @androidx.annotation.NonNull TextView textViewRecordingname) {
+  private RecordingItemLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView imageViewPlay, @NonNull SeekBar seekBarr,
+      @NonNull TextView textViewRecordingChapterr,
+      @NonNull TextView textViewRecordingname) {
     this.rootView = rootView;
     this.imageViewPlay = imageViewPlay;
     this.seekBarr = seekBarr;
@@ -45,19 +46,19 @@ public final class RecordingItemLayoutBinding implements ViewBinding {
     this.textViewRecordingname = textViewRecordingname;
   }
 
-  @androidx.annotation.NonNull
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.NonNull
-  public static RecordingItemLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static RecordingItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.NonNull
-  public static RecordingItemLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  @NonNull
+  public static RecordingItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here, so bind() always gets the item root itself.
     View root = inflater.inflate(R.layout.recording_item_layout, parent, false);
@@ -68,8 +69,8 @@ public final class RecordingItemLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  @androidx.annotation.NonNull
-  public static RecordingItemLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
+  @NonNull
+  public static RecordingItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup overwrites id before it runs, so after a break id identifies exactly the missing
     // view.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,36 +18,36 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * Holds the scanner view and the included toolbar, which is wrapped in its own ToolbarBinding.
  */
 public final class ScannerActivityBinding implements ViewBinding {
-  @androidx.annotation.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final ZXingScannerView scannerScannerView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final ToolbarBinding scannerToolbar;
 
-  private ScannerActivityBinding(@androidx.annotation.NonNull FrameLayout rootView,
-      @androidx.annotation.NonNull ZXingScannerView scannerScannerView,
-      @androidx.annotation.NonNull ToolbarBinding scannerToolbar) {
+  private ScannerActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull ZXingScannerView scannerScannerView,
+      @NonNull ToolbarBinding scannerToolbar) {
     this.rootView = rootView;
     this.scannerScannerView = scannerScannerView;
     this.scannerToolbar = scannerToolbar;
   }
 
-  @androidx.annotation.NonNull
+  @NonNull
   @Override
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.NonNull
-  public static ScannerActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static ScannerActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.NonNull
-  public static ScannerActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  @NonNull
+  public static ScannerActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation so that the root, not the parent, is returned and bound.
     View root = inflater.inflate(R.layout.scanner_activity, parent, false);
@@ -56,8 +57,8 @@ public final class ScannerActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @androidx.annotation.NonNull
-  public static ScannerActivityBinding bind(@androidx.annotation.NonNull View rootView) {
+  @NonNull
+  public static ScannerActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.scanner_scannerView;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,50 +20,50 @@ import com.bramelia.android.R;
  * containers; the root is a CoordinatorLayout.
  */
 public final class SchoolFragmentBinding implements ViewBinding {
-  @androidx.annotation.NonNull
+  @NonNull
   private final CoordinatorLayout rootView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final CoordinatorLayout myCoordinatorLayout;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final TextView registerDistrictLabel;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final LinearLayout registerDistrictLinearlayout;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final Spinner registerDistrictSpinner;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final TextView registerSchoolLabel;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final Spinner registerSchoolSpinner;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final LinearLayout registerSchoolTextinputlayout;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final TextView registerStateLabel;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final LinearLayout registerStateLinearlayout;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final Spinner registerStateSpinner;
 
-  private SchoolFragmentBinding(@androidx.annotation.NonNull CoordinatorLayout rootView,
-      @androidx.annotation.NonNull CoordinatorLayout myCoordinatorLayout,
-      @androidx.annotation.NonNull TextView registerDistrictLabel,
-      @androidx.annotation.NonNull LinearLayout registerDistrictLinearlayout,
-      @androidx.annotation.NonNull Spinner registerDistrictSpinner,
-      @androidx.annotation.NonNull TextView registerSchoolLabel,
-      @androidx.annotation.NonNull Spinner registerSchoolSpinner,
-      @androidx.annotation.NonNull LinearLayout registerSchoolTextinputlayout,
-      @androidx.annotation.NonNull TextView registerStateLabel,
-      @androidx.annotation.NonNull LinearLayout registerStateLinearlayout,
-      @androidx.annotation.NonNull Spinner registerStateSpinner) {
+  private SchoolFragmentBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull CoordinatorLayout myCoordinatorLayout,
+      @NonNull TextView registerDistrictLabel,
+      @NonNull LinearLayout registerDistrictLinearlayout,
+      @NonNull Spinner registerDistrictSpinner,
+      @NonNull TextView registerSchoolLabel,
+      @NonNull Spinner registerSchoolSpinner,
+      @NonNull LinearLayout registerSchoolTextinputlayout,
+      @NonNull TextView registerStateLabel,
+      @NonNull LinearLayout registerStateLinearlayout,
+      @NonNull Spinner registerStateSpinner) {
     this.rootView = rootView;
     this.myCoordinatorLayout = myCoordinatorLayout;
     this.registerDistrictLabel = registerDistrictLabel;
@@ -76,19 +77,19 @@ public final class SchoolFragmentBinding implements ViewBinding {
     this.registerStateSpinner = registerStateSpinner;
   }
 
-  @androidx.annotation.NonNull
+  @NonNull
   @Override
   public CoordinatorLayout getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.NonNull
-  public static SchoolFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SchoolFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.NonNull
-  public static SchoolFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  @NonNull
+  public static SchoolFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() always receives the CoordinatorLayout root.
     View root = inflater.inflate(R.layout.school_fragment, parent, false);
@@ -99,8 +100,8 @@ public final class SchoolFragmentBinding implements ViewBinding {
     return bind(root);
   }
 
-  @androidx.annotation.NonNull
-  public static SchoolFragmentBinding bind(@androidx.annotation.NonNull View rootView) {
+  @NonNull
+  public static SchoolFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The root doubles as myCoordinatorLayout, so both fields refer to the same view; the cast

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,26 +19,26 @@ import com.bramelia.android.common.Views.CoverImageView;
  * searchItemLayoutRoot.
  */
 public final class SearchItemBinding implements ViewBinding {
-    @androidx.annotation.NonNull
+    @NonNull
     private final FrameLayout rootView;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final CoverImageView searchItemImageViewCover;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final FrameLayout searchItemLayoutRoot;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView searchItemTextViewAuthor;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView searchItemTextViewTitle;
 
-    private SearchItemBinding(@androidx.annotation.NonNull FrameLayout rootView,
-                              @androidx.annotation.NonNull CoverImageView searchItemImageViewCover,
-                              @androidx.annotation.NonNull FrameLayout searchItemLayoutRoot,
-                              @androidx.annotation.NonNull TextView searchItemTextViewAuthor,
-                              @androidx.annotation.NonNull TextView searchItemTextViewTitle) {
+    private SearchItemBinding(@NonNull FrameLayout rootView,
+                              @NonNull CoverImageView searchItemImageViewCover,
+                              @NonNull FrameLayout searchItemLayoutRoot,
+                              @NonNull TextView searchItemTextViewAuthor,
+                              @NonNull TextView searchItemTextViewTitle) {
         this.rootView = rootView;
         this.searchItemImageViewCover = searchItemImageViewCover;
         this.searchItemLayoutRoot = searchItemLayoutRoot;
@@ -45,19 +46,19 @@ public final class SearchItemBinding implements ViewBinding {
         this.searchItemTextViewTitle = searchItemTextViewTitle;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public FrameLayout getRoot() {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static SearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SearchItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.NonNull
-    public static SearchItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    @NonNull
+    public static SearchItemBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching is left out of inflate so the value returned is always the layout root.
         View root = inflater.inflate(R.layout.search_item, parent, false);
@@ -68,8 +69,8 @@ public final class SearchItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @androidx.annotation.NonNull
-    public static SearchItemBinding bind(@androidx.annotation.NonNull View rootView) {
+    @NonNull
+    public static SearchItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // The cover is checked first, so its absence is reported before any other missing

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.TwoLineListItem;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,36 +17,36 @@ import com.bramelia.android.R;
  * Holds the two text lines of simple_dropdown_item_2line under a TwoLineListItem root.
  */
 public final class SimpleDropdownItem2lineBinding implements ViewBinding {
-    @androidx.annotation.NonNull
+    @NonNull
     private final TwoLineListItem rootView;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView text1;
 
-    @androidx.annotation.NonNull
+    @NonNull
     public final TextView text2;
 
-    private SimpleDropdownItem2lineBinding(@androidx.annotation.NonNull TwoLineListItem rootView,
-                                           @androidx.annotation.NonNull TextView text1,
-                                           @androidx.annotation.NonNull TextView text2) {
+    private SimpleDropdownItem2lineBinding(@NonNull TwoLineListItem rootView,
+                                           @NonNull TextView text1,
+                                           @NonNull TextView text2) {
         this.rootView = rootView;
         this.text1 = text1;
         this.text2 = text2;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
     public TwoLineListItem getRoot() {
         return rootView;
     }
 
-    @androidx.annotation.NonNull
-    public static SimpleDropdownItem2lineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    @NonNull
+    public static SimpleDropdownItem2lineBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @androidx.annotation.NonNull
-    public static SimpleDropdownItem2lineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    @NonNull
+    public static SimpleDropdownItem2lineBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so bind() gets the item root and not the parent.
         View root = inflater.inflate(R.layout.simple_dropdown_item_2line, parent, false);
@@ -55,8 +56,8 @@ public final class SimpleDropdownItem2lineBinding implements ViewBinding {
         return bind(root);
     }
 
-    @androidx.annotation.NonNull
-    public static SimpleDropdownItem2lineBinding bind(@androidx.annotation.NonNull View rootView) {
+    @NonNull
+    public static SimpleDropdownItem2lineBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // These IDs come from this app's resources, not from the platform's android.R.id.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,31 +17,31 @@ import com.bramelia.android.R;
  * Binds the single checked text line of spinner_item_multiline under a LinearLayout root.
  */
 public final class SpinnerItemMultilineBinding implements ViewBinding {
-  @androidx.annotation.NonNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final CheckedTextView text1;
 
-  private SpinnerItemMultilineBinding(@androidx.annotation.NonNull LinearLayout rootView,
-      @androidx.annotation.NonNull CheckedTextView text1) {
+  private SpinnerItemMultilineBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckedTextView text1) {
     this.rootView = rootView;
     this.text1 = text1;
   }
 
-  @androidx.annotation.NonNull
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.NonNull
-  public static SpinnerItemMultilineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SpinnerItemMultilineBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.NonNull
-  public static SpinnerItemMultilineBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  @NonNull
+  public static SpinnerItemMultilineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the returned root is the item itself.
     View root = inflater.inflate(R.layout.spinner_item_multiline, parent, false);
@@ -50,8 +51,8 @@ public final class SpinnerItemMultilineBinding implements ViewBinding {
     return bind(root);
   }
 
-  @androidx.annotation.NonNull
-  public static SpinnerItemMultilineBinding bind(@androidx.annotation.NonNull View rootView) {
+  @NonNull
+  public static SpinnerItemMultilineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Unlike the other bindings, this ID is the platform's android.R.id.text1, so the layout

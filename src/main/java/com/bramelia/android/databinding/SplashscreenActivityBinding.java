@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,31 +17,31 @@ import com.bramelia.android.R;
  * Binds the single image of splashscreen_activity under a FrameLayout root.
  */
 public final class SplashscreenActivityBinding implements ViewBinding {
-  @androidx.annotation.NonNull
+  @NonNull
   private final FrameLayout rootView;
 
-  @androidx.annotation.NonNull
+  @NonNull
   public final ImageView imageVieww;
 
-  private SplashscreenActivityBinding(@androidx.annotation.NonNull FrameLayout rootView,
-      @androidx.annotation.NonNull ImageView imageVieww) {
+  private SplashscreenActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView imageVieww) {
     this.rootView = rootView;
     this.imageVieww = imageVieww;
   }
 
-  @androidx.annotation.NonNull
+  @NonNull
   @Override
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @androidx.annotation.NonNull
-  public static SplashscreenActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  @NonNull
+  public static SplashscreenActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @androidx.annotation.NonNull
-  public static SplashscreenActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  @NonNull
+  public static SplashscreenActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, is used only for layout parameters; attaching happens separately below.
     View root = inflater.inflate(R.layout.splashscreen_activity, parent, false);
@@ -51,8 +52,8 @@ public final class SplashscreenActivityBinding implements ViewBinding {
     return bind(root);
   }
 
-  @androidx.annotation.NonNull
-  public static SplashscreenActivityBinding bind(@androidx.annotation.NonNull View rootView) {
+  @NonNull
+  public static SplashscreenActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imageVieww;
