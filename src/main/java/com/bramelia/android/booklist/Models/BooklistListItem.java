@@ -359,7 +359,7 @@ public class BooklistListItem implements Serializable {
 
     public boolean isShareable() {
         // Only "Y", in any letter case, counts as shareable.
-        return this.shareable.equalsIgnoreCase("Y") ? true : false;
+        return this.shareable.equalsIgnoreCase("Y");
     }
 
     @Override

@@ -162,8 +162,6 @@ public class CoverImageView extends AppCompatImageView {
                         //no image available: keep the progress bar shown
                         if (altTextView != null) {
                             altTextView.setVisibility(VISIBLE);
-                            booklist_item.getTitle();
-                            booklist_item.getAuthor();
                         }
                     }
                 }
