@@ -474,9 +474,6 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 });
                 graphRequest.setParameters(params);
                 graphRequest.executeAsync();
-
-                // The returned token is not used. The Graph request above already holds it.
-                loginResult.getAccessToken();
             }
 
             @Override
