@@ -16,7 +16,7 @@ public class UiHider {
     }
 
     private static final int FLAG_FULLSCREEN = 0x2;
-    private static final int FLAG_HIDE_NAVIGATION = FLAG_FULLSCREEN | 0x4;
+    public static final int FLAG_HIDE_NAVIGATION = FLAG_FULLSCREEN | 0x4;
 
     private final View anchorView;
     private final int flags;

@@ -883,7 +883,7 @@ public class ReaderActivity extends AppCompatActivity {
 
 		mSystemUiHider = new UiHider(this,
 				getWindow().getDecorView(),
-				6);
+				UiHider.FLAG_HIDE_NAVIGATION);
 		mSystemUiHider.setup();
 
 		final View topBar = findViewById(R.id.reader_layout_topBar),
